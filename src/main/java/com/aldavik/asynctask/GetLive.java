@@ -1,0 +1,80 @@
+package com.aldavik.asynctask;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.aldavik.bean.AskMeBean;
+import com.aldavik.parser.AskMeParser;
+import com.obvilia.sanjeevkapoor.AskMe;
+
+import java.util.ArrayList;
+
+/**
+ * Loads AskMe entries from URL. The first entry drives the player, clock and stream lookup.
+ */
+public class GetLive extends AsyncTask<Void, Void, Void> {
+
+	private AskMe context;
+	private String URL;
+	public static String LIVE_STREAM_URL;
+	private ArrayList<AskMeBean> interviewList;
+
+	public GetLive(AskMe context, String URL) {
+		this.context = context;
+		this.URL = URL;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		context.setListProgressVisible();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {			
+			interviewList=new AskMeParser().parse(URL);
+			System.out.println("inter--------------------------size----"+interviewList.size());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		try{
+			// Every pass checks entry 0. A dvr id other than "NA", in any case, starts a GetRTSP
+			// task with it on each pass.
+			for(int i=0;i<interviewList.size();i++){
+				System.out.println("-----------------dvrid----------------"+interviewList.get(0).getDvr_id());
+				if(!interviewList.get(0).getDvr_id().equalsIgnoreCase("NA")){
+					System.out.println("Inside------------------------------------------------");
+					GetRTSP task = new GetRTSP(context, "3g", interviewList.get(0).getDvr_id(), "android",context.videoBlogListProgress);
+					task.execute();
+				}
+			}
+			System.out.println("-------------------------recipe category list size---------------"+interviewList.size());
+			// If the list is null or a dvr id is null, the exception lands in the empty catch and
+			// skips the player setup.
+			if(interviewList.size()>0){
+				// Concatenating with "" turns date and time into text.
+				context.setClock(interviewList.get(0).getDate()+"", interviewList.get(0).getTime()+"");
+				System.out.println("------setValue call-----------------------------");
+				context.playerLayout.setVisibility(View.VISIBLE);
+				context.setValues(interviewList.get(0).getLink(), interviewList.get(0).getTitle(), interviewList.get(0).getLarge(),"yes",interviewList.get(0).getIsLive());				
+				context.setNoIntenetTextGone();
+			}else{
+					// With no entries the player and title layouts are hidden and no message is
+					// shown.
+					context.playerLayout.setVisibility(View.GONE);
+					context.videoTitleLayout.setVisibility(View.GONE);
+			}
+		}catch(Exception e){
+			
+		}
+		// Outside the try, so the progress is always hidden.
+		context.setListProgressGone();
+	}
+}

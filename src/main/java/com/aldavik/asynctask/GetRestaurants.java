@@ -1,0 +1,66 @@
+package com.aldavik.asynctask;
+
+import android.os.AsyncTask;
+
+import com.aldavik.bean.RestaurantBean;
+import com.aldavik.parser.RestaurantParser;
+import com.aldavik.util.Utility;
+import com.obvilia.sanjeevkapoor.Restaurants;
+
+import java.util.ArrayList;
+
+public class GetRestaurants extends AsyncTask<Void, Void, Void> {
+
+	private ArrayList<RestaurantBean> brandList;
+	private String URL;
+	private Restaurants context;
+	private Utility util;
+
+	public GetRestaurants(Restaurants context, String URL) {
+		this.context = context;
+		this.URL = URL;
+		util = new Utility(context);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		context.setListProgressVisible();
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		try {
+			brandList = new RestaurantParser().parse(URL);
+			for(int i=0;i<brandList.size();i++)
+			{
+				System.out.println("------------id-------===="+brandList.get(i).getId());
+				System.out.println("------------name-------===="+brandList.get(i).getName());
+				System.out.println("------------logo-------===="+brandList.get(i).getLogo());
+			}
+			System.out.println("-------------------------recipe category list size---------------"+brandList.size());
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		try {
+			if (brandList.size() > 0)
+				context.setGridLayout(brandList);
+			else {
+				if (util.isNetworkAvailable())
+					context.setNoIntenetTextVisible("Coming Soon");
+				else
+					context.setNoIntenetTextVisible("No Network Connected");
+			}
+		} catch (Exception e) {
+		}
+		context.setListProgressGone();
+	}
+
+}

@@ -1,0 +1,66 @@
+package com.aldavik.asynctask;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.aldavik.util.Holder;
+import com.aldavik.util.Utility;
+import com.obvilia.sanjeevkapoor.AskMe;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class PostMessage extends AsyncTask<Void, Void, Void> {
+
+	private AskMe context; 
+	private ProgressDialog dialog;
+	private EditText postMessage;
+	
+	public PostMessage(AskMe context,EditText postMessage)
+	{
+		this.context=context;
+		this.postMessage=postMessage;
+	}
+	
+	@Override
+	protected Void doInBackground(Void... arg0) {
+		try
+		{
+			String URL="http://api.example/AskMe?user_id=";
+			URL url = new URL(URL+Utility.getUserId());
+
+			HttpURLConnection con = (HttpURLConnection) url.openConnection();
+			con.setRequestMethod("POST");
+
+			con.setRequestProperty("message",postMessage.getText().toString());
+
+			con.connect();
+
+			con.getInputStream();
+			
+			
+		}catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		dialog=ProgressDialog.show(context, "Demo Chef", "Please wait...");
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		new SendRequest(Holder.ASKING_A_QUESTION).execute();
+		Toast.makeText(context, "Question Submitted...", Toast.LENGTH_SHORT).show();
+		dialog.dismiss();
+	}
+
+	
+}
