@@ -321,11 +321,11 @@ public class VideoBlog extends Activity implements OnClickListener,
 	 */
 	private static void timeToRefresh() {
 
-		// Schedules a one-shot reload 15000 ms (15 s) after a banner page finishes. RefreshTask
+		// Schedules a one-shot reload 15000 ms (15 s) after a banner page finishes. VideoBlogRefreshTask
 		// moves the work to the UI thread, and onPause cancels a pending reload.
 		refresh = new Timer();
 
-		refresh.schedule(new RefreshTask(), 15000L);
+		refresh.schedule(new VideoBlogRefreshTask(), 15000L);
 
 	}
 

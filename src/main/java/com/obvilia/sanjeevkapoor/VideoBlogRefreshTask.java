@@ -2,13 +2,13 @@ package com.obvilia.sanjeevkapoor;
 
 import java.util.TimerTask;
 
-class RefreshTask extends TimerTask
+class VideoBlogRefreshTask extends TimerTask
 {
 	@Override
 	public void run()
 	{
 		// The timer thread must not touch views, so the reload runs on the UI thread.
-		VideoBlog.activity.runOnUiThread( new RefreshRunnable( this ) );
+		VideoBlog.activity.runOnUiThread( new VideoBlogRefreshRunnable( this ) );
 		
 	}
 }

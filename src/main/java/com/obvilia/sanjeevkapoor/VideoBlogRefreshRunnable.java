@@ -1,9 +1,9 @@
 package com.obvilia.sanjeevkapoor;
 
-class RefreshRunnable implements Runnable {
-	final RefreshTask task;
+class VideoBlogRefreshRunnable implements Runnable {
+	final VideoBlogRefreshTask task;
 
-	RefreshRunnable(RefreshTask o) {
+	VideoBlogRefreshRunnable(VideoBlogRefreshTask o) {
 		task = o;
 	}
 
