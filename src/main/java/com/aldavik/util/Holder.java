@@ -34,25 +34,25 @@ public class Holder {
     public static final String ID = "id";
     public static final String LOGO1="logo";
 	//Ask me
-	public static String ASKING_A_QUESTION;
+	public static String ASKING_A_QUESTION="1";
 	//take part in contest
-	public static String TAKING_PART_IN_CONTEST;
+	public static String TAKING_PART_IN_CONTEST="2";
 	//view video and points
-	public static String VIEW_VIDEO_POINT;
+	public static String VIEW_VIDEO_POINT="3";
 	//registration
-	public static String REGISTRATION;
+	public static String REGISTRATION="4";
 	//Reading Story
-	public static String READING_STORY;
+	public static String READING_STORY="5";
 	//Reading Restaurant Navigator
-	public static String READING_RESTAURANT_REVIEW;
+	public static String READING_RESTAURANT_REVIEW="6";
 	//Reading Interviews
-	public static String READING_INTERVIEW;
+	public static String READING_INTERVIEW="7";
 	//View Banner
-	public static String CLICK_ON_BRAND_AD;
+	public static String CLICK_ON_BRAND_AD="8";
 	//View Banner presenter
-	public static String BANNER_CLICK;
+	public static String BANNER_CLICK="9";
 	//sharing my APP link
-	public static String SHAREING_APP_LINK;
+	public static String SHAREING_APP_LINK="10";
 	public static final String APP_INFO="26";
 	//bottom  menu item id 's
 	public static final int SANJEEV_RECIPE=1;
