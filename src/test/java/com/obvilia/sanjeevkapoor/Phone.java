@@ -58,6 +58,14 @@ public final class Phone {
 		}
 	}
 
+	/** Signs in as a user does: SignIn's Facebook button registers a new user on the server; waits until SignIn has finished. */
+	public static void signIn() {
+		StubServer.start();
+		Activity signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+		signIn.findViewById(R.id.loginWithFB).performClick();
+		waitUntil(signIn::isFinishing);
+	}
+
 	/** Waits until the activity starts another one, then builds and shows that one. */
 	public static Activity next(Activity from) {
 		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
