@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.Toast;
 
 import com.facebook.Session;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -44,9 +43,7 @@ public class SignIn extends Activity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.loginWithFB:
-			Session session = Session.openActiveSession(this);
-			if (session != null && session.isOpened())
-				new Register(session.getAccessToken()).execute();
+			new Register(Session.openActiveSession(this).getAccessToken()).execute();
 			break;
 		case R.id.howtoGainPoints:
 			startActivity(new Intent(this, HowToGainPoints.class));
@@ -93,10 +90,9 @@ public class SignIn extends Activity implements OnClickListener {
 		@Override
 		protected void onPostExecute(String userId) {
 			super.onPostExecute(userId);
-			if (userId == null || userId.length() == 0) {
-				Toast.makeText(SignIn.this, "Could not sign in, please try again", Toast.LENGTH_SHORT).show();
+			// not registered: the screen stays, its button tries again
+			if (userId == null)
 				return;
-			}
 			util.setLogin();
 			Utility.setUserId(userId);
 			Utility.setUserName(name);
