@@ -2,7 +2,6 @@ package com.aldavik.util;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.widget.Toast;
 
 import com.facebook.Session;
 
@@ -23,10 +22,8 @@ import org.apache.http.message.BasicNameValuePair;
 public class FacebookUtil {
 
 	private static final String GRAPH = "https://graph.facebook.com/";
-	private Context context;
 
 	public FacebookUtil(Context context) {
-		this.context = context;
 	}
 
 	public void like(String postId) {
@@ -48,7 +45,7 @@ public class FacebookUtil {
 		}
 	}
 
-	class Post extends AsyncTask<Void, Void, Boolean> {
+	class Post extends AsyncTask<Void, Void, Void> {
 
 		private String url, message;
 
@@ -58,7 +55,7 @@ public class FacebookUtil {
 		}
 
 		@Override
-		protected Boolean doInBackground(Void... params) {
+		protected Void doInBackground(Void... params) {
 			try {
 				List<NameValuePair> values = new ArrayList<NameValuePair>();
 				values.add(new BasicNameValuePair("access_token", Session.getActiveSession().getAccessToken()));
@@ -68,17 +65,10 @@ public class FacebookUtil {
 				post.setEntity(new UrlEncodedFormEntity(values, "UTF-8"));
 				int status = new DefaultHttpClient().execute(post).getStatusLine().getStatusCode();
 				System.out.println("-----------facebook post------" + url + "------" + status);
-				return status == 200;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return false;
-		}
-
-		@Override
-		protected void onPostExecute(Boolean done) {
-			super.onPostExecute(done);
-			Toast.makeText(context, done ? "Done" : "Could not reach Facebook", Toast.LENGTH_SHORT).show();
+			return null;
 		}
 	}
 }
