@@ -50,6 +50,7 @@ import org.json.JSONObject;
  * Service?req=16&user_id=&user_points_id=  adds the activity's value (points.csv) to the user: user_id, points
  * Service?req=17&user_id=        rank (among all users by points), name, points, image
  * Service?req=19 | 20            the next live Ask Me event ("NA" fields when none) | the earlier ones
+ *                                (askme.csv gives each date as days from today, so the schedule stays current)
  * Service?req=21                 the points table: id, text, value
  * Service?req=24 | 25&user_id=   redeem | claim: id, is_run (Yes once the user has min points), link (the app adds the user id)
  * Service?req=26                 version
@@ -223,6 +224,8 @@ public class StubServer implements HttpHandler {
 		case "19":
 		case "20":
 			List<Map<String, String>> events = table("askme");
+			for (Map<String, String> e : events)
+				e.put("date", LocalDate.now().plusDays(Long.parseLong(e.get("date"))).toString());
 			events.sort(Comparator.comparing(StubServer::when));
 			LocalDateTime now = LocalDateTime.now();
 			for (Map<String, String> e : events) {
