@@ -16,12 +16,12 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 
 	private AskMe context; 
 	private ProgressDialog dialog;
-	private EditText postMessage;
+	private String postMessage;
 	
 	public PostMessage(AskMe context,EditText postMessage)
 	{
 		this.context=context;
-		this.postMessage=postMessage;
+		this.postMessage=postMessage.getText().toString();
 	}
 	
 	@Override
@@ -34,7 +34,7 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setRequestMethod("POST");
 
-			con.setRequestProperty("message",postMessage.getText().toString());
+			con.setRequestProperty("message",postMessage);
 
 			con.connect();
 
