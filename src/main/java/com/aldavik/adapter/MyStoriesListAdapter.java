@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldavik.bean.MyStoriesBean;
+import com.aldavik.util.Holder;
 import com.aldavik.util.Utility;
 import com.obvilia.sanjeevkapoor.MyStories;
 import com.obvilia.sanjeevkapoor.MyStoryDetail;
@@ -91,10 +92,9 @@ public class MyStoriesListAdapter extends ArrayAdapter<MyStoriesBean> {
 			
 			@Override
 			public void onClick(View v) {
-				// Opens MyStoryDetail with a "URL" extra. The id is appended straight after
-				// "req=12" with no separator, so id 45 gives "...req=1245".
+				// Opens MyStoryDetail with a "URL" extra asking for this story by id.
 				Intent i=new Intent(context,MyStoryDetail.class);
-				i.putExtra("URL", "http://api.example/Service?platform=Android&req=12"+list.get(position).getId());
+				i.putExtra("URL", "http://api.example/Service?platform=Android&req=12&"+Holder.ID+"="+list.get(position).getId());
 				context.startActivity(i);
 			}
 		});

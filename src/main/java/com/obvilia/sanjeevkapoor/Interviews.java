@@ -637,7 +637,7 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 	
 		// position indexes interviewList, the same list handed to the adapter.
 		Intent intent=new Intent(this,InterviewDetails.class);
-		intent.putExtra("URL", "http://content.example/Service?platform=Android&req=11"+interviewList.get(position).getId());
+		intent.putExtra("URL", "http://content.example/Service?platform=Android&req=11&"+Holder.ID+"="+interviewList.get(position).getId());
 		
 		startActivity(intent);
 	}

@@ -579,9 +579,8 @@ public class Restaurants extends Activity implements OnClickListener,
 			long id) {
 		Intent inspiration = new Intent(this, Passion.class);
 		// position indexes restaurantslist, which setGridLayout keeps as the same list the adapter
-		// shows, so a clicked cell maps to its bean. The item's id is appended straight onto the
-		// list request URL.
-		inspiration.putExtra("URL", "http://sk.host.example/Service?platform=Android&req=15" + restaurantslist.get(position).getId());
+		// shows, so a clicked cell maps to its bean. The item's id asks for that one review.
+		inspiration.putExtra("URL", "http://sk.host.example/Service?platform=Android&req=15&" + Holder.ID + "=" + restaurantslist.get(position).getId());
 		inspiration.putExtra("name", "RESTAURANTS");
 		inspiration.putExtra("source", "YES");
 		startActivity(inspiration);
