@@ -61,7 +61,7 @@ public class GetMyStoriesDetail extends AsyncTask<Void, Void, Void> {
 				// Title, description and image come from entry 0.
 				context.setStoryDetailText(interviewList.get(0).getTitle(),interviewList.get(0).getDescription(),interviewList.get(0).getImage());
 				// Sent only after a detail has been shown, never on the empty or offline paths.
-				new SendRequest(Holder.SHAREING_APP_LINK).execute();
+				new SendRequest(Holder.READING_STORY).execute();
 			}else if(util.isNetworkAvailable()){
 				context.setNoIntenetTextVisible("Coming Soon");
 			}else{

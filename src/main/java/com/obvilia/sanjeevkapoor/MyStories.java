@@ -111,6 +111,12 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 		initBanner();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+		bannerCall();
+	}
+
 	private RoundedImageView1 userImage;
 	private TextView userName, userPoints;
 	private RelativeLayout userRow, notificationRow, shareThisAppRow;
