@@ -132,7 +132,7 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 
 		headerName2 = (TextView) findViewById(R.id.headerName2);
 		headerName2.setTypeface(Utility.getHeaderFont());
-		headerName2.setText("BANDS");
+		headerName2.setText("BRANDS");
 		
 		brandListView=(ListView) findViewById(R.id.recipesCategoryList);
 		brandProgress=(ProgressBar) findViewById(R.id.recipesCategoryListProgress);
