@@ -265,15 +265,12 @@ public class Database {
 		return uid;
 	}
 	/**
-	 * Removes the database file at a fixed path and clears the shared instance, so the next
-	 * getInstance call opens the helper again.
+	 * Removes the app's database file (and its journal files) and clears the shared instance, so
+	 * the next getInstance call opens the helper again.
 	 */
 	public void deleteDB() {
 		try {
-			File db_path = new File(
-					"/data/data/com.example.cookbook/databases/"
-					+ DATABASE_NAME);
-			boolean deleted = db_path.delete();
+			boolean deleted = SQLiteDatabase.deleteDatabase(new File(database.getPath()));
 		System.out.println("--------------------delete------------------" + deleted);
 			data = null;
 		} catch (Exception e) {
