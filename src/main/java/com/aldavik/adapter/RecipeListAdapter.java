@@ -95,9 +95,7 @@ public class RecipeListAdapter extends ArrayAdapter<RecipeBean> {
 						addRemoveMessage.setText("Removed from favourites");
 						dialog.show();
 						timer = new Timer();
-						// RemindTask closes the dialog after 2000 ms. It reads the dialog and
-						// timer fields when it fires, so it acts on whichever pair was assigned
-						// last.
+						// RemindTask closes this dialog after 2000 ms.
 						timer.schedule(new RemindTask(), 2000);
 					}
 
@@ -195,8 +193,10 @@ public class RecipeListAdapter extends ArrayAdapter<RecipeBean> {
 		return rowView;
 	}
 
-	// Closes the favourites dialog once the delay has passed.
+	// Closes the favourites dialog once the delay has passed: the one shown when it was made.
 	class RemindTask extends TimerTask {
+		private Dialog dialog = RecipeListAdapter.this.dialog;
+		private Timer timer = RecipeListAdapter.this.timer;
 		/**
 		 * The task is scheduled once, so cancelling the timer ends its thread after this run.
 		 */
