@@ -75,7 +75,7 @@ public class VideoBlogTest {
 	private static View controller() {
 		View bar = null;
 		for (View root : WindowManagerGlobal.getInstance().getWindowViews())
-			bar = root.findViewById(R.id.bannerAd) != null ? root : bar;
+			bar = root.findViewById(R.id.volumeBar) != null ? root : bar;
 		return bar;
 	}
 
