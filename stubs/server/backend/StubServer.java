@@ -62,7 +62,7 @@ import org.json.JSONObject;
  * Service?app=3&module=1&req=screen&position=n   ad slot: banner (position 3 an image, others a page)
  * AddServ?...                    ad: Adver (Image holds the banner's HTML)
  * anything else                  a file under stubs/data/www (any .mp4: the placeholder clip)
- * graph.facebook.com: /me, /ExampleChefPage (and DemoChefPage), /{page}/feed, /{id}/picture,
+ * graph.facebook.com: /me, /ExampleChefPage (and DemoChefPage), /{page}/feed, /{id}/picture (the page's, its cover's or a user's),
  *   POST /{post id}/likes and /{post id}/comments?message=; access_token= names the user (id from its hash)
  * </pre>
  */
@@ -282,7 +282,8 @@ public class StubServer implements HttpHandler {
 				post = posts.getJSONObject(i);
 		boolean isPage = graph.getJSONArray("aliases").toString().contains("\"" + path[0] + "\"") || path[0].equals(page.getString("id"));
 		if (path.length == 2 && path[1].equals("picture")) {
-			send(ex, 200, "image/png", Files.readAllBytes(WWW.resolve(isPage ? "img/chef.png" : "img/user.png")));
+			boolean isCover = path[0].equals(page.getJSONObject("cover").getString("cover_id"));
+			send(ex, 200, "image/png", Files.readAllBytes(WWW.resolve(isPage ? "img/chef.png" : isCover ? "img/cover.png" : "img/user.png")));
 		} else if (isPage && path.length == 1) {
 			send(ex, 200, "application/json", page.toString());
 		} else if (me == null) {

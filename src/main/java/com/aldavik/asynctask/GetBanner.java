@@ -110,7 +110,7 @@ public class GetBanner extends AsyncTask<String, Void, Void> {
 
 				@Override
 				public boolean onTouch(View v, MotionEvent event) {
-					if (!mData.get("landingUrl").equalsIgnoreCase("NA")) {
+					if (event.getAction() == MotionEvent.ACTION_UP && !mData.get("landingUrl").equalsIgnoreCase("NA")) {
 						new SendRequest(Holder.BANNER_CLICK).execute();
 						Intent intent = new Intent(Intent.ACTION_VIEW);
 						intent.setData(Uri.parse(mData.get("landingUrl")));

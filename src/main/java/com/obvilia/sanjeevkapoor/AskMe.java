@@ -833,7 +833,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 	private void setReminder(String date, String time){
 		
 		String dateTime=date+" "+time;
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",Locale.ENGLISH);
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.ENGLISH);
 		Date date1=new Date();
 		try {
 			date1 = sdf.parse(dateTime);

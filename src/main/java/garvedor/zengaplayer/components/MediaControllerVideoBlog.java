@@ -350,7 +350,6 @@ public class MediaControllerVideoBlog extends FrameLayout {
 				int volume = (100 * progress) / 15;
 				setBrightLabel(volume);
 				showVoulumeProgress(progress);
-				setBrightLabel(progress);
 
 			}
 		});

@@ -90,9 +90,9 @@ public class AskMeTest {
 	@Test
 	public void playsTheNextLiveEventsStream() {
 		AskMe askMe = open();
-		// the schedule's next event is two weeks ahead, at 18:00
+		// the schedule's next event is two weeks ahead, at 12:30
 		assertEquals(LocalDate.now().plusDays(14).toString(), askMe.date);
-		assertEquals("18:00:00", askMe.time);
+		assertEquals("12:30:00", askMe.time);
 		assertEquals(View.VISIBLE, askMe.findViewById(R.id.clock).getVisibility());
 
 		askMe.findViewById(R.id.playButton).performClick();
@@ -162,7 +162,7 @@ public class AskMeTest {
 		Context app = RuntimeEnvironment.getApplication();
 		ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
 		ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-		long at = LocalDateTime.of(LocalDate.now().plusDays(14), LocalTime.of(18, 0)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+		long at = LocalDateTime.of(LocalDate.now().plusDays(14), LocalTime.of(12, 30)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
 		assertEquals(at, alarm.getTriggerAtMs());
 
 		alarms.fireAlarm(alarm);

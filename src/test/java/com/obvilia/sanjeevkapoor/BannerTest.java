@@ -111,6 +111,11 @@ public class BannerTest {
 		logo.performClick();
 		assertEquals(LANDING, HomeTest.started(profile).getDataString());
 		Phone.waitUntil(() -> new RankParser().getData().get(0).getPoints().equals("27"));
+		// one tap on a slot (a finger down and up): one visit, one award
+		HomeTest.tap(profile.findViewById(R.id.bottomBanner));
+		assertEquals(LANDING, HomeTest.started(profile).getDataString());
+		assertNull(HomeTest.started(profile));
+		Phone.waitUntil(() -> new RankParser().getData().get(0).getPoints().equals("29"));
 		Phone.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		WebView middle = (WebView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.bannerAd);
 		assertEquals(AD, shadowOf(middle).getLastLoadedUrl());

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -124,6 +125,9 @@ public class LikeMeTest {
 		ImageView[] pictures = { (ImageView) photo.findViewById(R.id.userImg), (ImageView) photo.findViewById(R.id.postImg),
 				(ImageView) fb.findViewById(R.id.profileImg), (ImageView) fb.findViewById(R.id.coverImg) };
 		Phone.waitUntil(() -> hasPicture(pictures[0]) && hasPicture(pictures[1]) && hasPicture(pictures[2]) && hasPicture(pictures[3]));
+		// the page's wide cover, not the square user picture
+		Bitmap cover = ((BitmapDrawable) pictures[3].getDrawable()).getBitmap();
+		assertTrue(cover.getWidth() > cover.getHeight());
 		assertEquals("Demo Chef", ((TextView) fb.findViewById(R.id.nameTxt)).getText().toString());
 		assertEquals("Public figure", ((TextView) fb.findViewById(R.id.categoryTxt)).getText().toString());
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ public class StartTest {
 	public void splashChecksTheVersionAndOpensTheHomeGrid() {
 		Activity home = Phone.start();
 		assertTrue(home instanceof Main);
+		assertEquals(java.util.Arrays.asList("CHEF ", "EXAMPLE"), Phone.texts((View) home.findViewById(R.id.headerName1).getParent()));
 		GridView grid = (GridView) home.findViewById(R.id.controllGridView);
 		assertEquals(12, grid.getAdapter().getCount());
 		assertTrue(Phone.texts(grid).containsAll(java.util.Arrays.asList("RECIPES", "VIDEO BLOGS", "ASK ME", "PASSION",

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.WindowManagerGlobal;
@@ -79,6 +81,18 @@ public class VideoBlogTest {
 		return bar;
 	}
 
+	/** A finger's tap at the centre of the controller's view id: the control drawn there acts. */
+	private static void tap(View bar, int id) {
+		View view = bar.findViewById(id);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+		Phone.idle();
+	}
+
 	@Test
 	public void playsATappedEntryMarksItsRowAndAwardsPoints() throws Exception {
 		Phone.signIn();
@@ -105,9 +119,9 @@ public class VideoBlogTest {
 		VideoBlog blog = playSecond();
 		VideoViewBlog video = (VideoViewBlog) blog.findViewById(R.id.videoView);
 		View bar = controller();
-		bar.findViewById(R.id.pause).performClick();
+		tap(bar, R.id.pause);
 		assertFalse(video.isPlaying());
-		bar.findViewById(R.id.pause).performClick();
+		tap(bar, R.id.pause);
 		assertTrue(video.isPlaying());
 
 		// the seek bar runs over thousandths of the video
@@ -117,18 +131,19 @@ public class VideoBlogTest {
 		assertEquals(30000, video.getCurrentPosition());
 
 		AudioManager audio = (AudioManager) blog.getSystemService(Context.AUDIO_SERVICE);
-		bar.findViewById(R.id.volumeUp).performClick();
+		tap(bar, R.id.volumeUp);
 		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-		bar.findViewById(R.id.mute).performClick();
+		assertEquals("100%", ((TextView) bar.findViewById(R.id.brightnessLabel)).getText().toString());
+		tap(bar, R.id.mute);
 		assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-		bar.findViewById(R.id.brightnessDown).performClick();
+		tap(bar, R.id.brightnessDown);
 		assertEquals(0.2f, blog.getWindow().getAttributes().screenBrightness, 0);
-		bar.findViewById(R.id.brightnessUp).performClick();
+		tap(bar, R.id.brightnessUp);
 		assertEquals(1f, blog.getWindow().getAttributes().screenBrightness, 0);
 
 		// sharing pauses the video
-		bar.findViewById(R.id.share).performClick();
+		tap(bar, R.id.share);
 		Intent chooser = shadowOf(blog).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
