@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.aldavik.bean.Adver;
 import com.aldavik.util.Utility;
-import com.obvilia.sanjeevkapoor.Main.MyClient;
 
 import java.net.URL;
 
@@ -33,7 +33,7 @@ public class GetBannerNew extends AsyncTask<Void, Void, Void> {
 	private WebView bannerAdOuter;
 	private RelativeLayout outerBannerContainer;
 	private ImageView outerCloseImage;
-	private MyClient myClient;
+	private WebViewClient myClient;
 	private Context context;
 	private String image;
 	private String clickable;
@@ -42,7 +42,7 @@ public class GetBannerNew extends AsyncTask<Void, Void, Void> {
 	public GetBannerNew(String URL, Context context, WebView bannerAdInner,
 			Utility utitliy, WebView bannerAdOuter,
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
-			MyClient myClient) {
+			WebViewClient myClient) {
 		this.bannerAdInner = bannerAdInner;
 		this.utitliy = utitliy;
 		this.context = context;

@@ -20,6 +20,7 @@ public class GetRedeemAward extends AsyncTask<String, Void, Void> {
 	private String URL="link";
 	private String ID="id";
 	private UserProfile context;
+	protected String name = "Redeem Points";
 	
 	
 	public GetRedeemAward(UserProfile context,TextView redeemPoints)
@@ -53,7 +54,7 @@ public class GetRedeemAward extends AsyncTask<String, Void, Void> {
 								
 								Intent myIntent = new Intent(context,AppBrowser.class);
 								myIntent.putExtra("URL", data.get(URL).trim()+Utility.getUserId());
-								myIntent.putExtra("name", "Redeem Points");
+								myIntent.putExtra("name", name);
 								context.startActivity(myIntent);
 								
 							} catch (Exception e) {
