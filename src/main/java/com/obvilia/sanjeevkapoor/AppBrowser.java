@@ -265,6 +265,7 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 						contest.putExtra("URL", "http://service.example/Service?req=13&user_id="+Utility.getUserId());
 						contest.putExtra("name", "CONTEST");
 						startActivity(contest);
+						finish();
 					}
 					else
 					{
@@ -299,7 +300,6 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 
 					}
 					Holder.LIST_SELECTED=10;
-					finish();
 					break;
 				case 11:
 					System.out.println("-------------Brands---------------------");

@@ -576,6 +576,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 						intent12.putExtra("URL", "http://service.example/Service?req=13&user_id="+Utility.getUserId());
 						intent12.putExtra("name", "CONTEST");
 						startActivity(intent12);
+						finish();
 					}else{
 
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(AskMe.this);
@@ -603,7 +604,6 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 
 					Holder.LIST_SELECTED=10;
-					finish();
 					break;
 
 				case 11:

@@ -572,6 +572,7 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 									intent10.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
 									intent10.putExtra("name", "CONTEST");
 									startActivity(intent10);
+									finish();
 								}
 								else
 								{
@@ -607,7 +608,6 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 									}
 					
 									Holder.LIST_SELECTED=10;
-									finish();
 									break;				
 					
 						case 11: // Brands				

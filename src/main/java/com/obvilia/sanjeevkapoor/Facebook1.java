@@ -379,6 +379,7 @@ public class Facebook1 extends Activity implements OnTouchListener,
 												+ Utility.getUserId());
 								contest.putExtra("name", "CONTEST");
 								startActivity(contest);
+								finish();
 							} else {
 								AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 										Facebook1.this);
@@ -419,7 +420,6 @@ public class Facebook1 extends Activity implements OnTouchListener,
 								alertDialog.show();
 							}
 							Holder.LIST_SELECTED = 10;
-							finish();
 							break;
 						case 11:// Brands
 							System.out

@@ -472,6 +472,7 @@ public void getExtra(){
 										+ Utility.getUserId());
 						in11.putExtra("name", "CONTEST");
 						startActivity(in11);
+						InterviewDetails.this.finish();
 					} else {
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 								InterviewDetails.this);
@@ -512,10 +513,9 @@ public void getExtra(){
 						alertDialog.setCanceledOnTouchOutside(true);
 						alertDialog.show();
 					}
-					// The position is recorded and the activity finishes in both branches,
-					// including while the login prompt is showing.
+					// The position is recorded in both branches; the activity finishes only when
+					// the contest opens, so the login prompt stays.
 					Holder.LIST_SELECTED = 10;
-					InterviewDetails.this.finish();
 					break;
 				case 11:
 					System.out.println("-------------Brands---------------------");

@@ -537,9 +537,9 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 						i.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
 						i.putExtra("name","CONTEST");
 						startActivity(i);
+						finish();
 					}
 					Holder.LIST_SELECTED=10;
-					finish();
 					break;
 					
 				case 11:

@@ -488,6 +488,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 						ii.putExtra("URL", "http://content.example/Service?req=13&user_id=" + Utility.getUserId());
 						ii.putExtra("name", "CONTEST");
 						startActivity(ii);
+						finish();
 
 					} else {
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -528,7 +529,6 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 						alertDialog.show();
 					}
 					Holder.LIST_SELECTED = 10;
-					finish();
 					break;
 				case 11:
 					System.out

@@ -470,9 +470,9 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 										+ Utility.getUserId());
 						contest.putExtra("name", "CONTEST");
 						startActivity(contest);
+						finish();
 					}
 					Holder.LIST_SELECTED = 10;
-					finish();
 					break;
 
 				case 11:

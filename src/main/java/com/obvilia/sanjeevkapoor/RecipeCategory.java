@@ -347,6 +347,7 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 						intent.putExtra("URL", "http://content.example/Service?req=13&user_id=" + Utility.getUserId());
 						intent.putExtra("name", "CONTEST");
 						startActivity(intent);
+						RecipeCategory.this.finish();
 					} else {
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(RecipeCategory.this);
 						// set dialog message
@@ -374,7 +375,6 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 
 					}
 					Holder.LIST_SELECTED = 10;
-					RecipeCategory.this.finish();
 					break;
 				case 11:
 					// Brands activity

@@ -467,6 +467,7 @@ public class Restaurants extends Activity implements OnClickListener,
 						contest.putExtra("URL","http://sk.host.example/Service?req=13&user_id="+Utility.getUserId());
 						contest.putExtra("name", "CONTEST");
 						startActivity(contest);
+						finish();
 						
 					} else {
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -504,7 +505,6 @@ public class Restaurants extends Activity implements OnClickListener,
 						alertDialog.show();
 					}
 					Holder.LIST_SELECTED = 10;
-					finish();
 					break;
 
 				case 11:

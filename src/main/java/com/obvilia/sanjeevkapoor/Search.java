@@ -351,6 +351,7 @@ public class Search  extends Activity implements OnClickListener, OnItemClickLis
 						contest.putExtra("URL", "http://service.recipes.example/Service?req=13&user_id="+Utility.getUserId());
 						contest.putExtra("name","CONTEST");
 						startActivity(contest);
+						finish();
 					}else{
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Search.this);     
 						alertDialogBuilder.setMessage("Please login first to take part in contest")
@@ -377,7 +378,6 @@ public class Search  extends Activity implements OnClickListener, OnItemClickLis
 						alertDialog.show();
 					}
 					Holder.LIST_SELECTED=10;
-					finish();
 					break;
 
 				case 11:

@@ -442,6 +442,7 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 						passionIntent1.putExtra("URL", "http://api.example/Service?req=13&user_id="+Utility.getUserId());
 						passionIntent1.putExtra("name", "CONTEST");
 						startActivity(passionIntent1);
+						finish();
 					}else{
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Twitter.this);
 						// set dialog message
@@ -471,7 +472,6 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 					}
 
 					Holder.LIST_SELECTED = 10;
-					finish();
 					break;
 
 				case 11: // Brands

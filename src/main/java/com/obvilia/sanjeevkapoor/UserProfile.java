@@ -379,6 +379,7 @@ public class UserProfile extends Activity implements OnClickListener,OnItemClick
 						intent.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
 						intent.putExtra("name","CONTEST");
 						startActivity(intent);
+						UserProfile.this.finish();
 
 					
 					}else
@@ -417,7 +418,6 @@ public class UserProfile extends Activity implements OnClickListener,OnItemClick
 					
 					}
 					Holder.LIST_SELECTED =10;
-					UserProfile.this.finish();
 
 					break;
 

@@ -630,6 +630,7 @@ public class VideoBlog extends Activity implements OnClickListener,
 										+ Utility.getUserId());
 						intent10.putExtra("name", "CONTEST");
 						startActivity(intent10);
+						finish();
 					} else {
 
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -675,7 +676,6 @@ public class VideoBlog extends Activity implements OnClickListener,
 						alertDialog.show();
 					}
 					Holder.LIST_SELECTED = 10;
-					finish();
 					break;
 
 				case 11:

@@ -124,6 +124,13 @@ public class HomeTest {
 			AdapterView<?> list = (AdapterView<?>) screen.findViewById(R.id.drawerList);
 			while (started(screen) != null)
 				;
+			// signed out, Contest asks to log in and the screen stays under its prompt
+			String user = Utility.getUserId();
+			Utility.setUserId(null);
+			list.performItemClick(null, 10, 10);
+			assertEquals("Please login first to take part in contest", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+			assertFalse(screen.isFinishing());
+			Utility.setUserId(user);
 			for (int i = 0; i < 13; i++) {
 				list.performItemClick(null, i, i);
 				assertOpens(i, started(screen));
