@@ -148,6 +148,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 	private static Dialog dialog1;
 	private static ProgressBar mProgress;
 	static Timer refresh;
+	static boolean paused;
 	
 	private static VideoView videoView;
 	private static Handler mBuffering;
@@ -293,6 +294,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		bannerCall();
 	}
 	
@@ -300,6 +302,10 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 		new GetBannerAsk("http://ads.example/AddServ?platform=android&type=1218&isScr=1&location=landing&lon="+util.getLong()+"&lat="+util.getLati(),AskMe.activity,bannerAd,util,outerWebView,outerWebViewContainer,outerCloseImage,new AskMe.MyClient()).execute();
 	}
 	private static void timeToRefresh() {
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh=new Timer();
 		refresh.schedule(new AskMeRefreshTask(), 15*1000);
 	}
@@ -868,6 +874,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 		if(refresh!=null){
 			refresh.cancel();

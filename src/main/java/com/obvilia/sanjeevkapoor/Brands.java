@@ -106,6 +106,7 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 	 */
 	static Brands activity;
 	static Timer refresh;
+	static boolean paused;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -153,6 +154,7 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 	protected void onResume() 
 	{
 		super.onResume();
+		paused = false;
 		
 		// Every resume requests a new banner. The first request also happens here, since onResume
 		// always follows onCreate.
@@ -225,6 +227,10 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 	 */
 	private static void timeToRefresh()
 	{
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh=new Timer();
 		refresh.schedule(new TimerTask() 
 		{
@@ -802,6 +808,7 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 		protected void onPause() 
 		{	
 			super.onPause();
+			paused = true;
 			System.gc();
 			
 			// This stops a pending reload while the screen is paused. onResume makes a fresh

@@ -89,6 +89,7 @@ public class InterviewDetails extends Activity implements OnClickListener,
 	private static WebView bannerAd,outerWebView;
 	private static Dialog dialog1;
 	static Timer refresh;
+	static boolean paused;
 	static InterviewDetails activity;
 	private static ProgressBar mProgress;
 	private static Utility util;
@@ -141,6 +142,7 @@ public void getExtra(){
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		bannerCall();
 	}
 
@@ -156,8 +158,12 @@ public void getExtra(){
 
 	// Reloads the banner once, 15 seconds after it finished loading.
 	private static void timeToRefresh() {
-		// Each call makes a new Timer and overwrites refresh, so onPause can cancel only the most
-		// recent one.
+		// Each call cancels the previous Timer before making a new one, and none is made while
+		// paused.
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 		refresh.schedule(new TimerTask() {
 			@Override
@@ -735,6 +741,7 @@ public void getExtra(){
 	protected void onPause()
 	{
 		super.onPause();
+		paused = true;
 		System.gc();
 		// Stops a pending banner reload while the screen is hidden. onResume calls bannerCall
 		// again to start a new cycle.

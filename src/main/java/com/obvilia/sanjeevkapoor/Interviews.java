@@ -74,6 +74,7 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 	 */
 	static Interviews activity;
 	static Timer refresh;
+	static boolean paused;
 
 	private ObviliaDrawer mDrawer;
 	private ListView drawerList;
@@ -151,6 +152,7 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 	protected void onResume() {
 	
 		super.onResume();
+		paused = false;
 	
 		// Requests the bottom banner on every resume, including the first one right after
 		// onCreate.
@@ -166,8 +168,12 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 	}
 	// Reloads the banner once, 15 seconds after it finished loading
 	private static void timeToRefresh(){
-		// Each finished banner load builds a new Timer and overwrites refresh, so onPause can only
-		// cancel the most recent one.
+		// Each finished banner load cancels the previous Timer and builds a new one, unless the
+		// screen is paused.
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh =new Timer();
 		refresh.schedule(new TimerTask() {
 			
@@ -790,6 +796,7 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 	protected void onPause() {
 		
 		super.onPause();
+		paused = true;
 		System.gc();
 		 // Stops a pending banner reload while the activity is not visible. onResume calls
 		 // bannerCall again, and that restarts the cycle.

@@ -102,6 +102,7 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 	private static ImageView outerCloseImage;
 	
 	static Timer refresh;
+	static boolean paused;
 	private static Dialog dialog1;
 	private static ProgressBar mProgress;
 	
@@ -196,6 +197,7 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
     @Override
     protected void onResume() {
     	super.onResume();
+    	paused = false;
     	// Refreshes the user row and restarts the banner each time the screen comes back, since
     	// onPause stops the refresh timer.
     	new GetData().execute();
@@ -220,6 +222,10 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 		
 		// reload the banner once after 15 seconds
 		
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 		refresh.schedule(new TimerTask() {
 		  @Override
@@ -962,6 +968,7 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 		@Override
 		protected void onPause() {
 			super.onPause();
+			paused = true;
 			System.gc();
 			// Stops a pending banner reload while the screen is hidden; onResume starts the cycle
 			// again. Only the timer currently held in refresh is cancelled.

@@ -114,6 +114,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		bannerCall();
 	}
 
@@ -140,6 +141,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 	 * to null after it fires.
 	 */
 	static Timer refresh;
+	static boolean paused;
 	static MyStories activity;
 	private TextView noInternetText;
 
@@ -228,6 +230,10 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 
 	// Reloads the banner 15 seconds after it has finished loading.
 	private static void timeToRefresh() {
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 		TimerTask newTesk = new TimerTask() {
 
@@ -794,6 +800,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 		if (refresh != null) {
 			refresh.cancel();

@@ -57,6 +57,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 											"My Stories","Contest","Brands","Resturants"									  };
 	private String InterviewDetailURL;
 	static Timer refresh;
+	static boolean paused;
 	private String headingName;
 
 	//Objects
@@ -125,6 +126,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		bannerCall();
 	}
 	/**
@@ -143,6 +145,10 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 	 */
 	private static void timeToRefresh(){
 
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 		refresh.schedule(new TimerTask() {				
 			@Override
@@ -646,6 +652,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 		// Stops a pending banner reload while the screen is hidden. onResume calls bannerCall
 		// again, which restarts the cycle.

@@ -137,6 +137,7 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		bannerCall();
 	}
 
@@ -151,9 +152,14 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 	}
 
 	static Timer refresh;
+	static boolean paused;
 
 	// reloads the banner once, 15 seconds after it finished loading
 	private static void timeToRefresh() {
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 		refresh.schedule(new RefreshTask(), 15000L);
 	}
@@ -731,6 +737,7 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 		if (refresh != null) {
 			refresh.cancel();

@@ -79,6 +79,7 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 	private static ProgressBar mProgress;
 	private static ImageView outerCloseImage;
 	static Timer refresh;
+	static boolean paused;
 	static RecipeCategory activity = null;
 	private static Dialog dialog1;
 	private static Utility util;
@@ -124,6 +125,7 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		new GetData().execute();
 		bannerCall();
 	}
@@ -135,6 +137,10 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 	}
 
 	private static void timeToRefresh() {
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 		refresh.schedule(new TimerTask() {
 
@@ -570,6 +576,7 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 		if (refresh != null) {
 			refresh.cancel();

@@ -93,6 +93,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 	private static WebView outerWebView; 
 	private static Utility util;
 	static Timer refresh;
+	static boolean paused;
 	private static Dialog dialog1;
 	private static ProgressBar mProgress;
 	
@@ -174,6 +175,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		// Every return to the foreground loads a fresh banner. onPause cancels any pending
 		// refresh, so only one refresh cycle runs at a time.
 		bannerCall();
@@ -190,7 +192,12 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 	// reloads the banner on the UI thread 15 seconds after it has finished loading
 	private static void timeToRefresh(){
 		// The loop runs as bannerCall, then the page finishes, then this method, then 15000 ms
-		// later bannerCall again. Each page finish replaces refresh with a new Timer.
+		// later bannerCall again. Each page finish cancels refresh and, unless paused, replaces it
+		// with a new Timer.
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh=new Timer();
 		refresh.schedule(new TimerTask() {
 
@@ -728,6 +735,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 	@Override
 	protected void onPause() {
 	    super.onPause();
+	    paused = true;
 	    System.gc();
 	    // Stops a pending banner reload while paused. Timer.cancel is harmless on a timer that
 	    // already fired.

@@ -109,6 +109,7 @@ public class Restaurants extends Activity implements OnClickListener,
 	private static ProgressBar mProgress;
 	private static Utility util;
 	static Timer refresh;
+	static boolean paused;
 	private static WebView bannerAd;
 	private static WebView outerWebView;
 	private RelativeLayout actionbar;
@@ -168,6 +169,7 @@ public class Restaurants extends Activity implements OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		bannerCall();
 	}
 
@@ -188,6 +190,10 @@ public class Restaurants extends Activity implements OnClickListener,
 	 * in front.
 	 */
 	private static void timeToRefresh() {
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 		refresh.schedule(new TimerTask() {
 
@@ -802,6 +808,7 @@ public class Restaurants extends Activity implements OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 		// Stops a pending banner refresh while the screen is hidden. onResume calls bannerCall,
 		// which starts the cycle again once the page loads.

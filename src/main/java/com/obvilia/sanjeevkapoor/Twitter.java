@@ -60,6 +60,7 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 
 	private static Dialog dialog1;
 	 static Timer refresh; 
+	static boolean paused;
 	private static WebView outerWebView;
 	private static ImageView outerCloseImage;
 	private static RelativeLayout outerWebViewContainer;
@@ -163,6 +164,7 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		bannerCall();
 	}
 	
@@ -174,6 +176,7 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 		if(refresh!=null){
 			refresh.cancel();
@@ -183,6 +186,10 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 	/*============Refereshing banner==============*/
 	private static void timeToRefresh() {
 
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		 refresh = new Timer();
 		TimerTask task = new TimerTask() {
 		    @Override

@@ -177,6 +177,7 @@ public class VideoBlog extends Activity implements OnClickListener,
 	private static Handler mBuffering;
 
 	static Timer refresh;
+	static boolean paused;
 
 	/**
 	 * Checks playback every 2000 ms on the main-thread handler and schedules itself again on each
@@ -298,6 +299,7 @@ public class VideoBlog extends Activity implements OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 
 		// Each resume fetches a fresh banner; after it loads, MyClient schedules the next reload.
 		bannerCall();
@@ -323,6 +325,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 		// Schedules a one-shot reload 15000 ms (15 s) after a banner page finishes. VideoBlogRefreshTask
 		// moves the work to the UI thread, and onPause cancels a pending reload.
+		if (refresh != null)
+			refresh.cancel();
+		if (paused)
+			return;
 		refresh = new Timer();
 
 		refresh.schedule(new VideoBlogRefreshTask(), 15000L);
@@ -1178,6 +1184,7 @@ public class VideoBlog extends Activity implements OnClickListener,
 	@Override
 	protected void onPause() {
 		super.onPause();
+		paused = true;
 		System.gc();
 
 		// Stops a pending banner reload while paused; onResume starts a new cycle through

@@ -55,8 +55,11 @@ public class BannerTest {
 		assertTrue(banner.getLastLoadData().data.contains("<a href=\"" + LANDING + "\">"));
 		assertEquals(View.GONE, main.findViewById(R.id.popup_element).getVisibility());
 
-		// the banner page has loaded: the next load is due in 15 s
+		// the banner page has loaded (twice, as with a frame): one next load is due in 15 s
 		banner.getWebViewClient().onPageFinished(ad, "about:blank");
+		Timer first = Main.refresh;
+		banner.getWebViewClient().onPageFinished(ad, "about:blank");
+		assertNull(pending(first));
 		TimerTask reload = pending(Main.refresh);
 		assertEquals(15000, reload.scheduledExecutionTime() - System.currentTimeMillis(), 1000);
 		ShadowWebView.LoadData before = banner.getLastLoadData();
@@ -77,6 +80,9 @@ public class BannerTest {
 		Timer timer = Main.refresh;
 		new Instrumentation().callActivityOnPause(main);
 		assertNull(pending(timer));
+		// nor does one that finishes while it is paused
+		banner.getWebViewClient().onPageFinished(ad, "about:blank");
+		assertNull(pending(Main.refresh));
 	}
 
 	@Test
