@@ -884,6 +884,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mBuffering.removeCallbacks(runnable);
 		System.gc();
 	}
 
@@ -909,6 +910,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
+		mBuffering.removeCallbacks(runnable);
 		mBuffering.postDelayed(runnable,0);
 		videoView.start();
 		new SendRequest(Holder.VIEW_VIDEO_POINT).execute();

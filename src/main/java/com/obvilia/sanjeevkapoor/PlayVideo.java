@@ -119,7 +119,8 @@ public class PlayVideo extends Activity implements OnPreparedListener, OnComplet
 	}
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		// Starts polling at once; the runnable then reposts itself every 2000 ms.
+		// Starts polling at once; the runnable then reposts itself every 2000 ms until onDestroy.
+		mBuffering.removeCallbacks(runnable);
 		mBuffering.postDelayed(runnable, (long)0);
 		video.start();
 		new SendRequest(Holder.VIEW_VIDEO_POINT).execute();
@@ -149,6 +150,12 @@ public class PlayVideo extends Activity implements OnPreparedListener, OnComplet
 	
 	static int add = 0;
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mBuffering.removeCallbacks(runnable);
+	}
+
 	@Override
 	public void onStart() {
 		super.onStart();

@@ -975,6 +975,7 @@ public class VideoBlog extends Activity implements OnClickListener,
 	public void onPrepared(MediaPlayer arg0) {
 
 		// A delay of 0 runs the first buffering check at once; later checks follow every 2 s.
+		mBuffering.removeCallbacks(runnable);
 		mBuffering.postDelayed(runnable, 0);
 		videoView.start();
 		// Sends the Holder.VIEW_VIDEO_POINT request every time a video finishes preparing.
@@ -1197,6 +1198,7 @@ public class VideoBlog extends Activity implements OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mBuffering.removeCallbacks(runnable);
 		System.gc();
 
 	}

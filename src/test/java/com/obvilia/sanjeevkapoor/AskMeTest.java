@@ -1,11 +1,13 @@
 package com.obvilia.sanjeevkapoor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -108,7 +110,7 @@ public class AskMeTest {
 	}
 
 	@Test
-	public void playsATappedPreviousEvent() {
+	public void playsATappedPreviousEvent() throws Exception {
 		AskMe askMe = open();
 		// the latest earlier event comes first
 		View first = askMe.videoBlogListView.getChildAt(0);
@@ -116,6 +118,9 @@ public class AskMeTest {
 		first.performClick();
 		assertTrue(surface(askMe).isPlaying());
 		assertEquals(DataSource.toDataSource("http://media.example/video/askme-103.mp4"), played.get(played.size() - 1));
+		// the buffering check ends with the screen
+		new Instrumentation().callActivityOnDestroy(askMe);
+		assertFalse(Phone.polling(AskMe.class));
 	}
 
 	@Test

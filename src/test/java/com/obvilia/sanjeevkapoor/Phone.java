@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -95,6 +97,13 @@ public final class Phone {
 			}
 		}
 		idle();
+	}
+
+	/** Whether a player screen's buffering check (its static runnable on its private handler) is still due to run. */
+	public static boolean polling(Class<? extends Activity> screen) throws Exception {
+		Field handler = screen.getDeclaredField("mBuffering");
+		handler.setAccessible(true);
+		return ((Handler) handler.get(null)).hasCallbacks((Runnable) screen.getDeclaredField("runnable").get(null));
 	}
 
 	public static void idle() {

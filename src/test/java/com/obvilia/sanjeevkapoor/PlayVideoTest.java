@@ -1,6 +1,7 @@
 package com.obvilia.sanjeevkapoor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -25,12 +27,13 @@ import garvedor.zengaplayer.components.VideoView;
 @RunWith(RobolectricTestRunner.class)
 public class PlayVideoTest {
 	@Test
-	public void playsTheRecipeVideoWithItsController() {
+	public void playsTheRecipeVideoWithItsController() throws Exception {
 		// only the URL PlayVideo should ask for can play
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://cdn.example/prevod/dal%20makhani.mp4"),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
 		Intent intent = new Intent().putExtra("videoName", "Dal Makhani").putExtra("videoURL", "http://cdn.example/Obvilia_Vod/dal makhani.mp4");
-		PlayVideo activity = Robolectric.buildActivity(PlayVideo.class, intent).setup().get();
+		ActivityController<PlayVideo> screen = Robolectric.buildActivity(PlayVideo.class, intent).setup();
+		PlayVideo activity = screen.get();
 		VideoView video = (VideoView) activity.findViewById(R.id.videoView);
 		// the phone's surface arrives
 		for (SurfaceHolder.Callback callback : shadowOf(video).getFakeSurfaceHolder().getCallbacks())
@@ -47,5 +50,10 @@ public class PlayVideoTest {
 			bar = root.findViewById(R.id.channel_name) != null ? root : bar;
 		assertEquals("Dal Makhani", ((TextView) bar.findViewById(R.id.channel_name)).getText().toString());
 		assertEquals(View.VISIBLE, bar.findViewById(R.id.download1).getVisibility());
+
+		// the buffering check ends with the screen
+		assertTrue(Phone.polling(PlayVideo.class));
+		screen.pause().stop().destroy();
+		assertFalse(Phone.polling(PlayVideo.class));
 	}
 }

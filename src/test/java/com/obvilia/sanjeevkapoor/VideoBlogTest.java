@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -105,6 +106,8 @@ public class VideoBlogTest {
 		TextView marked = (TextView) blog.videoBlogListView.getChildAt(1).findViewById(R.id.storyTitle);
 		assertEquals(Color.parseColor("#44FFFFFF"), marked.getCurrentTextColor());
 		assertEquals("Tempering spices", ((TextView) controller().findViewById(R.id.channel_name)).getText().toString());
+		new Instrumentation().callActivityOnDestroy(blog);
+		assertFalse(Phone.polling(VideoBlog.class));
 		Phone.waitUntil(() -> {
 			try {
 				return points() == before + 5;
