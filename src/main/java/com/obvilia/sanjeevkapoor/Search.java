@@ -153,15 +153,14 @@ public class Search  extends Activity implements OnClickListener, OnItemClickLis
 					// The trimmed text is sent as is, so an empty box still runs a search with an
 					// empty key.
 					searchKey = txtSearch.getText().toString().trim();
-					// Focus moves to the progress bar before the keyboard is hidden.
-					// getCurrentFocus() returns null when no view holds focus, and the token
-					// lookup below would then throw.
+					// Focus moves to the progress bar before the keyboard is hidden. The window
+					// token is taken from the search box, since no view may hold focus now.
 					txtSearch.clearFocus();
 					recipesCategoryListProgress.requestFocus();
 					
 					InputMethodManager inputManager = (InputMethodManager)
 							getSystemService(Context.INPUT_METHOD_SERVICE);
-					inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+					inputManager.hideSoftInputFromWindow(txtSearch.getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 					
 					// An AsyncTask can execute only once, so every search builds a new GetData.
@@ -238,7 +237,7 @@ public class Search  extends Activity implements OnClickListener, OnItemClickLis
 					System.out.println("-------------recipes---------------------");
 					Intent main = new Intent(Search.this, Main.class);
 					main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(main);
 					mDrawer.closeDrawer();    
 					Holder.LIST_SELECTED=0;

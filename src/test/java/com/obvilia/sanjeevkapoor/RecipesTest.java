@@ -186,8 +186,6 @@ public class RecipesTest {
 		assertEquals(Arrays.asList("Paneer Makhani", "Cottage cheese in a creamy tomato gravy.", "Paneer Tikka",
 				"Spiced cottage cheese grilled on skewers.", "Paneer Kulcha", "Leavened bread stuffed with cottage cheese."), Phone.texts(list));
 		EditText own = (EditText) search.findViewById(R.id.txtSearch);
-		// the phone reports the box the user types in as the focused view
-		shadowOf(search).setCurrentFocus(own);
 		own.setText("rice kheer");
 		own.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		Phone.waitUntil(() -> list.getVisibility() == View.VISIBLE);
