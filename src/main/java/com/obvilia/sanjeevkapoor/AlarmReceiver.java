@@ -49,8 +49,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 					    .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
 					    .setContentIntent(pIntent)
 					    .setContent(remoteViews);
-				 builder.setDefaults(Notification.DEFAULT_VIBRATE);
-				 builder.setDefaults(Notification.DEFAULT_LIGHTS);
+				 builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
 				 remoteViews.setImageViewResource(R.id.imagenotileft, R.drawable.ic_launcher);
 				 remoteViews.setTextViewText(R.id.notificationTxt,message);
 							 

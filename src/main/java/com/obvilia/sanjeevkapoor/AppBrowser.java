@@ -157,7 +157,7 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 					System.out.println("-------------Home---------------------");
 					Intent intent=new Intent(AppBrowser.this,Main.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=0;

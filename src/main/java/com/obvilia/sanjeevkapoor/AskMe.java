@@ -469,7 +469,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 					System.out.println("-------------recipes---------------------");
 					Intent intent=new Intent(AskMe.this,Main.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=0;
@@ -845,6 +845,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 			date1 = sdf.parse(dateTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		System.out.println("-----------------------------------------"+date1);

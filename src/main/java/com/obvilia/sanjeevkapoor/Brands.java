@@ -461,7 +461,7 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 								System.out.println("-------------recipes---------------------");
 								Intent intent=new Intent(Brands.this,Main.class);
 								intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								startActivity(intent);
 								mDrawer.closeDrawer();					
 								Holder.LIST_SELECTED=0;

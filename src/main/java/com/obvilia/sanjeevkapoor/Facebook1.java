@@ -242,7 +242,7 @@ public class Facebook1 extends Activity implements OnTouchListener,
 							 System.out.println("-------------recipes---------------------"); 
 							 Intent main = new Intent(Facebook1.this, Main.class);
 							 main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							 main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							 main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 							 startActivity(main); 
 							 mDrawer.closeDrawer(); 
 							 Holder.LIST_SELECTED = 0;

@@ -362,7 +362,7 @@ public void getExtra(){
 					System.out.println("-------------recipes---------------------");
 					Intent in1 = new Intent(InterviewDetails.this, Main.class);
 					in1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					in1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					in1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(in1);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;

@@ -368,7 +368,7 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 				
 					Intent homeActivity = new Intent(Interviews.this, Main.class);
 					homeActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					homeActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					homeActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(homeActivity);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=0;

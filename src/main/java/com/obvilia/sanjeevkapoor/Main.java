@@ -355,7 +355,7 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 					System.out.println("-------------recipes---------------------");
 					Intent main = new Intent(Main.this,Main.class);
 					main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(main); 
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED  = 0;	

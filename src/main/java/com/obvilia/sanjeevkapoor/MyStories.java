@@ -380,7 +380,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 							.println("-------------recipes---------------------");
 					Intent ii = new Intent(MyStories.this, Main.class);
 					ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(ii);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;

@@ -261,7 +261,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 					System.out.println("-------------recipes---------------------");
 					intent = new Intent(MyStoryDetail.this, Main.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;

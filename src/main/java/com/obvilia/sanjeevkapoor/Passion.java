@@ -312,7 +312,7 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 							.println("-------------recipes---------------------");
 					Intent mainButton = new Intent(Passion.this, Main.class);
 					mainButton.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					mainButton.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					mainButton.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(mainButton);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;

@@ -242,7 +242,7 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 					System.out.println("-------------recipes---------------------");
 					Intent intent = new Intent(RecipeCategory.this, Main.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;

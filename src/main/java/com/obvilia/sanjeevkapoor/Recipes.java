@@ -390,7 +390,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					System.out.println("-------------recipes---------------------");
 					Intent intent=new Intent(Recipes.this,Main.class);
 					intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP); 
+					intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP); 
 					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=0;

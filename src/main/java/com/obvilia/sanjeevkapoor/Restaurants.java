@@ -332,7 +332,7 @@ public class Restaurants extends Activity implements OnClickListener,
 					Intent main = new Intent(Restaurants.this,
 							Main.class);
 					main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					main.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(main);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;

@@ -308,7 +308,7 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 
 					Intent homeIntent = new Intent(Twitter.this, Main.class);
 					homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(homeIntent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;

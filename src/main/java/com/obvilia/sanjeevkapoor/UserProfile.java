@@ -756,8 +756,8 @@ public class UserProfile extends Activity implements OnClickListener,OnItemClick
 			super.onPostExecute(result);
 			try 
 			{
-				// A null result from the parser throws here and lands in the empty catch, so the
-				// progress bar stays visible. An empty list skips the update and only hides the
+				// A null result from the parser throws here and lands in the catch, which hides the
+				// progress bar too. An empty list skips the update and only hides the
 				// progress bar. Only the first entry is ever shown.
 				if( mRankdata.size() > 0 )
 				{
@@ -779,6 +779,8 @@ public class UserProfile extends Activity implements OnClickListener,OnItemClick
 				interviewProgress.setVisibility(View.GONE);
 			} catch (Exception e) 
 			{
+				e.printStackTrace();
+				interviewProgress.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -489,7 +489,7 @@ public class VideoBlog extends Activity implements OnClickListener,
 					Intent intent0 = new Intent(VideoBlog.this,
 							Main.class);
 					intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent0.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent0);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;
