@@ -212,12 +212,12 @@ public class Database {
 				+ RECIPE_CATEGORY_TABLE, null);
 		if (curr.moveToFirst()) {
 			flag = true;
-		} else
-			try {
-				curr.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		}
+		try {
+			curr.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		return flag;
 	}
@@ -231,12 +231,12 @@ public class Database {
 				+ RECIPE_TABLE + " WHERE "+CATEGORY_NAME+" = ?", new String[] { String.valueOf(categoryName) });
 		if (curr.moveToFirst()) {
 			flag = true;
-		} else
-			try {
-				curr.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		}
+		try {
+			curr.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		return flag;
 	}
@@ -247,12 +247,12 @@ public class Database {
 				+ MY_STORIES_TABLE, null);
 		if (curr.moveToFirst()) {
 			flag = true;
-		} else
-			try {
-				curr.close();
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+		}
+		try {
+			curr.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		return flag;
 	}
