@@ -37,6 +37,7 @@ public class BannerParser {
             SourceUrl = new URL(Url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return mData;
         }
 
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();

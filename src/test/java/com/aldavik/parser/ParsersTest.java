@@ -49,6 +49,8 @@ public class ParsersTest {
 		assertTrue(redeem.get("link").startsWith("http://content.example/"));
 		assertEquals("Asha Rao", new RankParser().getData().get(0).getName());
 		assertEquals("Demo Chef", new JSONObject(new JSONStringParsing().getJSONFromUrl("https://graph.facebook.com/DemoChefPage")).getString("name"));
+		// a banner address without its scheme gives no banner
+		assertTrue(new BannerParser().getBanner("banners.example/Service?req=12").isEmpty());
 	}
 
 	@Test
