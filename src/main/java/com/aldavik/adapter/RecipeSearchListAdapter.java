@@ -28,7 +28,7 @@ import java.util.TimerTask;
 
 /**
  * Same row layout and click behaviour as RecipeListAdapter, bound to the Search activity. Removing
- * a favourite does not rebuild the displayed list.
+ * a favourite takes its row out of the displayed list.
  */
 public class RecipeSearchListAdapter extends ArrayAdapter<RecipeBean> {
 	private Search context;
@@ -95,9 +95,9 @@ public class RecipeSearchListAdapter extends ArrayAdapter<RecipeBean> {
 						timer.schedule(new RemindTask(), 2000);
 					}
 
-					// Only the field is replaced. The adapter's displayed items are not updated,
-					// and later clicks look up their original position in this new list.
-					list = database.getFavRecipe();
+					// The row leaves the displayed list, and the rows are bound again to their
+					// new positions.
+					remove(list.get(position));
 				}
 			});
 		} else {

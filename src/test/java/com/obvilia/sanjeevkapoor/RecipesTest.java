@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import com.aldavik.bean.RecipeBean;
 import com.aldavik.database.Database;
 import com.aldavik.parser.RankParser;
 import com.aldavik.util.Utility;
@@ -185,6 +186,14 @@ public class RecipesTest {
 		Phone.waitUntil(() -> list.getVisibility() == View.VISIBLE);
 		assertEquals(Arrays.asList("Paneer Makhani", "Cottage cheese in a creamy tomato gravy.", "Paneer Tikka",
 				"Spiced cottage cheese grilled on skewers.", "Paneer Kulcha", "Leavened bread stuffed with cottage cheese."), Phone.texts(list));
+		// in remove mode, the rows left after a removal still play their own recipe
+		db().insertFav(((RecipeBean) list.getAdapter().getItem(0)).getUid());
+		search.favourite = "yes";
+		list.getAdapter().getView(0, null, list).findViewById(R.id.favRecipe).performClick();
+		Phone.idle();
+		list.getChildAt(0).findViewById(R.id.recipeName).performClick();
+		assertEquals("Paneer Tikka", shadowOf(search).getNextStartedActivity().getStringExtra("videoName"));
+		search.favourite = null;
 		EditText own = (EditText) search.findViewById(R.id.txtSearch);
 		// the phone reports the box the user types in as the focused view
 		shadowOf(search).setCurrentFocus(own);
