@@ -91,7 +91,7 @@ public class RecipeSearchListAdapter extends ArrayAdapter<RecipeBean> {
 						addRemoveMessage.setText("Removed from favourites");
 						dialog.show();
 						timer = new Timer();
-						// RemindTask closes whichever dialog the field holds after 2000 ms.
+						// RemindTask closes this dialog after 2000 ms.
 						timer.schedule(new RemindTask(), 2000);
 					}
 
@@ -168,8 +168,10 @@ public class RecipeSearchListAdapter extends ArrayAdapter<RecipeBean> {
 		return rowView;
 	}
 
-	// Closes the favourites dialog once the delay has passed.
+	// Closes the favourites dialog once the delay has passed: the one shown when it was made.
 	class RemindTask extends TimerTask {
+		private Dialog dialog = RecipeSearchListAdapter.this.dialog;
+		private Timer timer = RecipeSearchListAdapter.this.timer;
 		public void run() {
 			System.out.format("Time's up!%n");
 			// The single scheduled run is done, so cancelling stops the timer thread.
