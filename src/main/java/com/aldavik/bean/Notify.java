@@ -66,4 +66,12 @@ public class Notify implements Parcelable{
 		out.writeString(special);
 		out.writeString(specialContent);
 	}
+	public static final Parcelable.Creator<Notify> CREATOR = new Parcelable.Creator<Notify>() {
+		public Notify createFromParcel(Parcel in) {
+			return new Notify(in);
+		}
+		public Notify[] newArray(int size) {
+			return new Notify[size];
+		}
+	};
 }
