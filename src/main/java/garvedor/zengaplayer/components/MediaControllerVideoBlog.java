@@ -667,9 +667,9 @@ public class MediaControllerVideoBlog extends FrameLayout {
 																		share.putExtra(Intent.EXTRA_SUBJECT, "Hi, I am viewing the recipe on Chef Example official App");
 
 																		activity.startActivity(Intent.createChooser(share, "Share Via"));
-																		// Toggles playback, so sharing pauses a playing
-																		// video but resumes a paused one.
-																		doPauseResume();
+																		// Pauses a playing video; a paused one stays paused.
+																		if (mPlayer.isPlaying())
+																			doPauseResume();
 
 																	}
 																};
