@@ -31,11 +31,7 @@ public class FacebookAdapter extends BaseAdapter {
 
 	private Context mContext;
 	private ArrayList<FBStatus> mData;
-	/**
-	 * The inflater is static, so each new adapter replaces the one shared by every instance with
-	 * an inflater from its own context.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private TimeAgo time;
 	private ImageLoader imageLoader;
 	private FacebookUtil fbUtil;
