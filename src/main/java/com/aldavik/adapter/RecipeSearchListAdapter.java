@@ -28,7 +28,7 @@ import java.util.TimerTask;
 
 /**
  * Same row layout and click behaviour as RecipeListAdapter, bound to the Search activity. Removing
- * a favourite does not rebuild the displayed list.
+ * a favourite takes its row out of the displayed list.
  */
 public class RecipeSearchListAdapter extends ArrayAdapter<RecipeBean> {
 	private Search context;
@@ -91,13 +91,13 @@ public class RecipeSearchListAdapter extends ArrayAdapter<RecipeBean> {
 						addRemoveMessage.setText("Removed from favourites");
 						dialog.show();
 						timer = new Timer();
-						// RemindTask closes whichever dialog the field holds after 2000 ms.
+						// RemindTask closes this dialog after 2000 ms.
 						timer.schedule(new RemindTask(), 2000);
 					}
 
-					// Only the field is replaced. The adapter's displayed items are not updated,
-					// and later clicks look up their original position in this new list.
-					list = database.getFavRecipe();
+					// The row leaves the displayed list, and the rows are bound again to their
+					// new positions.
+					remove(list.get(position));
 				}
 			});
 		} else {
@@ -168,8 +168,10 @@ public class RecipeSearchListAdapter extends ArrayAdapter<RecipeBean> {
 		return rowView;
 	}
 
-	// Closes the favourites dialog once the delay has passed.
+	// Closes the favourites dialog once the delay has passed: the one shown when it was made.
 	class RemindTask extends TimerTask {
+		private Dialog dialog = RecipeSearchListAdapter.this.dialog;
+		private Timer timer = RecipeSearchListAdapter.this.timer;
 		public void run() {
 			System.out.format("Time's up!%n");
 			// The single scheduled run is done, so cancelling stops the timer thread.
