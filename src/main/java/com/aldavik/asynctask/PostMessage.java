@@ -9,8 +9,10 @@ import com.aldavik.util.Holder;
 import com.aldavik.util.Utility;
 import com.obvilia.sanjeevkapoor.AskMe;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 public class PostMessage extends AsyncTask<Void, Void, Void> {
 
@@ -34,9 +36,13 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setRequestMethod("POST");
 
-			con.setRequestProperty("message",postMessage);
+			con.setDoOutput(true);
+			con.setRequestProperty("Content-Type","application/x-www-form-urlencoded; charset=UTF-8");
 
 			con.connect();
+			OutputStream out=con.getOutputStream();
+			out.write(("message="+URLEncoder.encode(postMessage,"UTF-8")).getBytes("UTF-8"));
+			out.close();
 
 			con.getInputStream();
 			

@@ -77,7 +77,7 @@ public class AskMeTest {
 	}
 
 	private static String server(String url) throws Exception {
-		try (Scanner in = new Scanner(new URL(url).openStream()).useDelimiter("\\A")) {
+		try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
 			return in.next();
 		}
 	}
@@ -124,11 +124,11 @@ public class AskMeTest {
 		AskMe askMe = open();
 		int before = points();
 		EditText question = (EditText) askMe.findViewById(R.id.question);
-		question.setText("How long should dough rest?");
+		question.setText("How long should dough rest?\nAnd the crème brûlée?");
 		askMe.findViewById(R.id.post).performClick();
 		assertEquals("", question.getText().toString());
 		Phone.waitUntil(() -> "Question Submitted...".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(server("http://api.example/AskMe?user_id=" + Utility.getUserId()).contains("<message>How long should dough rest?</message>"));
+		assertTrue(server("http://api.example/AskMe?user_id=" + Utility.getUserId()).contains("<message>How long should dough rest?\nAnd the crème brûlée?</message>"));
 		Phone.waitUntil(() -> {
 			try {
 				return points() == before + 10;
