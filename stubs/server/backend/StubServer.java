@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * Service?req=26                 version
  * search.jsp?key=                recipes whose name contains key, ignoring case
  * UserRegister?fb_id=&name=      plain text: the user's id (a known fb_id keeps its id)
- * AskMe?user_id=                 POST with the question in form field "message"; answers the user's questions
+ * AskMe?user_id=                 POST with the question in form field "message" (400 when blank); answers the user's questions
  * controller/Controller?id=dvr   plain text: that stream's URL
  * redeem.jsp | claim.jsp?user_id= the pages behind req=24 | 25
  * Service?app=3&module=1&req=screen&position=n   ad slot: banner (position 3 an image, others a page)
@@ -160,12 +160,13 @@ public class StubServer implements HttpHandler {
 		case "/AskMe":
 			List<String> asked = questions.computeIfAbsent(q.get("user_id"), k -> new ArrayList<>());
 			String message = q.get("message");
-			if (ex.getRequestMethod().equals("POST") && message != null && !message.isBlank())
+			boolean post = ex.getRequestMethod().equals("POST"), blank = message == null || message.isBlank();
+			if (post && !blank)
 				asked.add(message);
 			List<Map<String, String>> rows = new ArrayList<>();
 			for (String m : asked)
 				rows.add(row("message", m));
-			send(ex, 200, "text/xml", items(rows, false));
+			send(ex, post && blank ? 400 : 200, "text/xml", items(rows, false));
 			return;
 		case "/controller/Controller":
 			Map<String, String> live = find(table("askme"), "dvr_id", q.get("id"));

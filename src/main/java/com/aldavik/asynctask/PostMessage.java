@@ -19,6 +19,7 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 	private AskMe context; 
 	private ProgressDialog dialog;
 	private String postMessage;
+	private boolean sent;
 	
 	public PostMessage(AskMe context,EditText postMessage)
 	{
@@ -44,7 +45,8 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 			out.write(("message="+URLEncoder.encode(postMessage,"UTF-8")).getBytes("UTF-8"));
 			out.close();
 
-			con.getInputStream();
+			con.getInputStream().close();
+			sent=true;
 			
 			
 		}catch(Exception e)
@@ -63,8 +65,9 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		new SendRequest(Holder.ASKING_A_QUESTION).execute();
-		Toast.makeText(context, "Question Submitted...", Toast.LENGTH_SHORT).show();
+		if(sent)
+			new SendRequest(Holder.ASKING_A_QUESTION).execute();
+		Toast.makeText(context, sent?"Question Submitted...":"Question not submitted", Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 	}
 

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -150,6 +151,10 @@ public class AskMeTest {
 		question.setText("");
 		askMe.findViewById(R.id.post).performClick();
 		assertEquals("Please Enter your message", question.getError().toString());
+		// the keyboard's action posts even an empty box; the server refuses it
+		question.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Phone.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Question not submitted", ShadowToast.getTextOfLatestToast());
 		Phone.idle();
 		assertEquals("<items></items>", server("http://api.example/AskMe?user_id=" + Utility.getUserId()));
 	}
