@@ -36,8 +36,8 @@ public class GetImage extends AsyncTask<Void, Void, Void> {
 		return null;
 	}
 
-	protected void onPostExecute(Bitmap result) {
-		bmImage.setImageBitmap(result);
+	protected void onPostExecute(Void result) {
+		bmImage.setImageBitmap(mIcon);
 	}
 
 	/**
