@@ -50,6 +50,7 @@ public class GetImage extends AsyncTask<Void, Void, Void> {
 			InputStream is = con.getInputStream();
 			// decodeStream returns null when the bytes are not a decodable image.
 			mIcon = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
