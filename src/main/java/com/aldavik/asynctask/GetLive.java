@@ -45,9 +45,8 @@ public class GetLive extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		try{
-			// Every pass checks entry 0. A dvr id other than "NA", in any case, starts a GetRTSP
-			// task with it on each pass.
-			for(int i=0;i<interviewList.size();i++){
+			// Entry 0's dvr id, unless "NA" in any case, starts one GetRTSP task for its stream.
+			if(interviewList.size()>0){
 				System.out.println("-----------------dvrid----------------"+interviewList.get(0).getDvr_id());
 				if(!interviewList.get(0).getDvr_id().equalsIgnoreCase("NA")){
 					System.out.println("Inside------------------------------------------------");
