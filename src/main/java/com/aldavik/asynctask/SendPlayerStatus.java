@@ -24,6 +24,7 @@ public class SendPlayerStatus extends AsyncTask<Void, Void, Void> {
 			link=link.replaceAll(" ", "%20");
 			URL url = new URL(link);
 			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection.getInputStream().close();
 			 
 		} catch (Exception e) {
 			e.printStackTrace();
