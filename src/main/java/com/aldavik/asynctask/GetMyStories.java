@@ -68,8 +68,8 @@ public class GetMyStories extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		try{
-			// A null list from a failed load throws into the empty catch, so no message appears.
-			if(storyList.size()>0){
+			// A null list from a failed load gets the same message as an empty one.
+			if(storyList!=null && storyList.size()>0){
 				context.setMyStoriesListAdapter(storyList);
 			}else if(util.isNetworkAvailable()){
 				context.setNoIntenetTextVisible("Coming Soon");
