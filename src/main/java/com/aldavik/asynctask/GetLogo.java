@@ -64,6 +64,7 @@ public class GetLogo extends AsyncTask<String, Void, Void>{
 					is = con.getInputStream();
 					// On any failure bitmap stays null and the view is left as it was.
 					bitmap = BitmapFactory.decodeStream(is);
+					is.close();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -80,6 +81,7 @@ public class GetLogo extends AsyncTask<String, Void, Void>{
 						con = new URL(img).openConnection();
 						is = con.getInputStream();
 						bitmap = BitmapFactory.decodeStream(is);
+						is.close();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
