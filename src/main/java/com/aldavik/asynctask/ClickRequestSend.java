@@ -34,7 +34,9 @@ public class ClickRequestSend extends AsyncTask<Void, Void, Void> {
 		DocumentBuilder db;
 		DocumentBuilderFactory dbf;
 		try {
-			String bannerUrl = "http://203.0.113.10:8080/bannerService/Service?app=2&module=6&req="
+			String bannerUrl = "http://203.0.113.10:8080/bannerService/Service?app=2&module="
+					+ module
+					+ "&req="
 					+ request
 					+ "&position="
 					+ position
