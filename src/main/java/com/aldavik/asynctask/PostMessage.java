@@ -9,14 +9,17 @@ import com.aldavik.util.Holder;
 import com.aldavik.util.Utility;
 import com.obvilia.sanjeevkapoor.AskMe;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 
 public class PostMessage extends AsyncTask<Void, Void, Void> {
 
 	private AskMe context; 
 	private ProgressDialog dialog;
 	private String postMessage;
+	private boolean sent;
 	
 	public PostMessage(AskMe context,EditText postMessage)
 	{
@@ -34,11 +37,16 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setRequestMethod("POST");
 
-			con.setRequestProperty("message",postMessage);
+			con.setDoOutput(true);
+			con.setRequestProperty("Content-Type","application/x-www-form-urlencoded; charset=UTF-8");
 
 			con.connect();
+			OutputStream out=con.getOutputStream();
+			out.write(("message="+URLEncoder.encode(postMessage,"UTF-8")).getBytes("UTF-8"));
+			out.close();
 
-			con.getInputStream();
+			con.getInputStream().close();
+			sent=true;
 			
 			
 		}catch(Exception e)
@@ -57,8 +65,9 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		new SendRequest(Holder.ASKING_A_QUESTION).execute();
-		Toast.makeText(context, "Question Submitted...", Toast.LENGTH_SHORT).show();
+		if(sent)
+			new SendRequest(Holder.ASKING_A_QUESTION).execute();
+		Toast.makeText(context, sent?"Question Submitted...":"Question not submitted", Toast.LENGTH_SHORT).show();
 		dialog.dismiss();
 	}
 

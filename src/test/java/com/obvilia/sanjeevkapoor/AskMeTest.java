@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -79,7 +80,7 @@ public class AskMeTest {
 	}
 
 	private static String server(String url) throws Exception {
-		try (Scanner in = new Scanner(new URL(url).openStream()).useDelimiter("\\A")) {
+		try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A")) {
 			return in.next();
 		}
 	}
@@ -129,11 +130,11 @@ public class AskMeTest {
 		AskMe askMe = open();
 		int before = points();
 		EditText question = (EditText) askMe.findViewById(R.id.question);
-		question.setText("How long should dough rest?");
+		question.setText("How long should dough rest?\nAnd the crème brûlée?");
 		askMe.findViewById(R.id.post).performClick();
 		assertEquals("", question.getText().toString());
 		Phone.waitUntil(() -> "Question Submitted...".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(server("http://api.example/AskMe?user_id=" + Utility.getUserId()).contains("<message>How long should dough rest?</message>"));
+		assertTrue(server("http://api.example/AskMe?user_id=" + Utility.getUserId()).contains("<message>How long should dough rest?\nAnd the crème brûlée?</message>"));
 		Phone.waitUntil(() -> {
 			try {
 				return points() == before + 10;
@@ -155,6 +156,10 @@ public class AskMeTest {
 		question.setText("");
 		askMe.findViewById(R.id.post).performClick();
 		assertEquals("Please Enter your message", question.getError().toString());
+		// the keyboard's action posts even an empty box; the server refuses it
+		question.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Phone.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Question not submitted", ShadowToast.getTextOfLatestToast());
 		Phone.idle();
 		assertEquals("<items></items>", server("http://api.example/AskMe?user_id=" + Utility.getUserId()));
 	}
