@@ -22,14 +22,14 @@ public class AskMeGridAdapter extends BaseAdapter {
 
 	private AskMe context;
 	ArrayList<AskMeBean> list;
-	private ImageLoader imageLoadaer;
+	private ImageLoader imageLoader;
 	private Utility util;
 
 	public AskMeGridAdapter(AskMe context, ArrayList<AskMeBean> list) {
 		this.context = context;
 		this.list = list;
 		util = new Utility(context);
-		imageLoadaer = new ImageLoader(context);
+		imageLoader = new ImageLoader(context);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class AskMeGridAdapter extends BaseAdapter {
 		gridView = inflator.inflate(R.layout.ask_me_grid_item, null);
 		ImageView askMeImage = (ImageView) gridView
 				.findViewById(R.id.askMeImage);
-		imageLoadaer.displayImage(list.get(position).getSmall(), askMeImage);
+		imageLoader.displayImage(list.get(position).getSmall(), askMeImage);
 		TextView date = (TextView) gridView.findViewById(R.id.askMeDate);
 		TextView time = (TextView) gridView.findViewById(R.id.askMeTime);
 		date.setText(list.get(position).getDate());
