@@ -1,5 +1,6 @@
 package com.aldavik.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public class AskMeGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		LayoutInflater inflator = (LayoutInflater) context
-				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View gridView = new View(context);
 		gridView = inflator.inflate(R.layout.ask_me_grid_item, null);
 		ImageView askMeImage = (ImageView) gridView
