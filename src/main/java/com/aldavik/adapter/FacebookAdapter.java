@@ -2,6 +2,7 @@ package com.aldavik.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,7 +106,7 @@ public class FacebookAdapter extends BaseAdapter {
 				// an outside touch. It lists the post's commentData.
 				final Dialog dialog = new Dialog(mContext);
 				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				dialog.setContentView(R.layout.comment_dialog);
 				dialog.setCancelable(true);
 				dialog.setCanceledOnTouchOutside(true);
@@ -150,7 +151,7 @@ public class FacebookAdapter extends BaseAdapter {
 						// and leaves the comment dialog open beneath it.
 						final Dialog dialog = new Dialog(mContext);
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						dialog.setContentView(R.layout.like_dialog);
 						dialog.setCancelable(true);
 						dialog.setCanceledOnTouchOutside(true);
