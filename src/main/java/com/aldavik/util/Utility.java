@@ -35,7 +35,7 @@ public class Utility {
 	 private double currentLongitude;
 	 public Utility(Context context){
 		 Utility.context=context;
-		   pref = context.getApplicationContext().getSharedPreferences("any_prefname", 0);
+		   pref = context.getApplicationContext().getSharedPreferences("any_prefname", Context.MODE_PRIVATE);
 		   LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 		   currentLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 		   try{
