@@ -70,10 +70,10 @@ public class Utility {
 		editor.commit();
 	}
 	
-	public static void setFbId(String name){
+	public static void setFbId(String id){
 		
 		Editor editor = pref.edit();
-		editor.putString(FACEBOOK_ID, name);
+		editor.putString(FACEBOOK_ID, id);
 		editor.commit();
 	}
 	
