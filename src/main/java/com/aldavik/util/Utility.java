@@ -124,21 +124,18 @@ public class Utility {
 	
 
 	public static Typeface getHeaderFont(){
-		Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/AlineaInciseMedium.ttf");
-		return font;
+		return Typeface.createFromAsset(context.getAssets(), "fonts/AlineaInciseMedium.ttf");
 	}
 
 
 	
 	public static Typeface getInnerFont(){
 		
-		Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/franklin_gothic_medium_cond.TTF");
-		return font;
+		return Typeface.createFromAsset(context.getAssets(), "fonts/franklin_gothic_medium_cond.TTF");
 	}
 	
 	public static Typeface getRemainFont(){
-		Typeface font=Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Medium.ttf");
-		return font;
+		return Typeface.createFromAsset(context.getAssets(), "fonts/Roboto_Medium.ttf");
 	}
 	public boolean isNetworkAvailable() {
 	    ConnectivityManager connectivityManager 
