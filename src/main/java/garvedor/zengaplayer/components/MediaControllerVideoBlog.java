@@ -164,7 +164,7 @@ public class MediaControllerVideoBlog extends FrameLayout {
 		mWindow.setBackgroundDrawableResource(android.R.color.transparent);
 		// While the media controller is up, the volume keys control the music stream
 		mWindow.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-		audioManager = (AudioManager) mContext.getSystemService(mContext.AUDIO_SERVICE);
+		audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 		// Key events reach dispatchKeyEvent only while this view or a child holds focus.
 		// FOCUS_AFTER_DESCENDANTS lets a child button take focus first.
 		setFocusable(true);
