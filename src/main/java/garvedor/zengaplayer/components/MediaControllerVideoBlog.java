@@ -377,7 +377,7 @@ public class MediaControllerVideoBlog extends FrameLayout {
 	 * Brightness is applied to the host Activity's window, not to the floating controller window.
 	 * mContext must be an Activity or the cast throws.
 	 */
-	private Window getWindow_2() {
+	private Window getActivityWindow() {
 		return ((mContext == null) ? null : ((Activity) mContext).getWindow());
 	}
 
@@ -694,11 +694,11 @@ public class MediaControllerVideoBlog extends FrameLayout {
 
 	private OnClickListener				mBrightnessDown			= new View.OnClickListener() {
 																	public void onClick(View v) {
-																		WindowManager.LayoutParams lp = getWindow_2().getAttributes();
+																		WindowManager.LayoutParams lp = getActivityWindow().getAttributes();
 																		// Window brightness runs from 0 to 1; 0.2 is the low
 																		// preset and 1 the high one.
 																		lp.screenBrightness = 0.2f;
-																		getWindow_2().setAttributes(lp);
+																		getActivityWindow().setAttributes(lp);
 																		mBrightnessBar.setBackgroundResource(R.drawable.vertbar1);
 																		show();
 																	}
@@ -706,9 +706,9 @@ public class MediaControllerVideoBlog extends FrameLayout {
 
 	private OnClickListener				mBrightnessUp			= new View.OnClickListener() {
 																	public void onClick(View v) {
-																		WindowManager.LayoutParams lp = getWindow_2().getAttributes();
+																		WindowManager.LayoutParams lp = getActivityWindow().getAttributes();
 																		lp.screenBrightness = 1f;
-																		getWindow_2().setAttributes(lp);
+																		getActivityWindow().setAttributes(lp);
 																		mBrightnessBar.setBackgroundResource(R.drawable.vertbar10);
 																		show();
 																	}
@@ -779,13 +779,13 @@ public class MediaControllerVideoBlog extends FrameLayout {
 																		@Override
 																		public void onProgressChanged(com.obvilia.android.verticalslidevar.VerticalSeekBar seekBar, int progress, boolean fromUser) {
 																			if (fromUser) {
-																				WindowManager.LayoutParams lp = getWindow_2().getAttributes();
+																				WindowManager.LayoutParams lp = getActivityWindow().getAttributes();
 																				// Progress 0..90 plus 10 maps to 0.10..1.00, so the
 																				// screen never goes fully dark; progress 35 gives
 																				// 0.45. Each image below covers ten points of i,
 																				// e.g. i = 45 selects vertbar5.
 																				lp.screenBrightness = (float) (progress + 10) / 100;
-																				getWindow_2().setAttributes(lp);
+																				getActivityWindow().setAttributes(lp);
 																				int i = progress + 10;
 																				System.out.println("value of brightness progress-------------------" + (i + 10) / 100f);
 																				if (i <= 10) {
