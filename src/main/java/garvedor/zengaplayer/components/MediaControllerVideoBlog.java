@@ -782,44 +782,44 @@ public class MediaControllerVideoBlog extends FrameLayout {
 																				WindowManager.LayoutParams lp = getActivityWindow().getAttributes();
 																				// Progress 0..90 plus 10 maps to 0.10..1.00, so the
 																				// screen never goes fully dark; progress 35 gives
-																				// 0.45. Each image below covers ten points of i,
-																				// e.g. i = 45 selects vertbar5.
+																				// 0.45. Each image below covers ten percent,
+																				// e.g. percent = 45 selects vertbar5.
 																				lp.screenBrightness = (float) (progress + 10) / 100;
 																				getActivityWindow().setAttributes(lp);
-																				int i = progress + 10;
-																				System.out.println("value of brightness progress-------------------" + (i + 10) / 100f);
-																				if (i <= 10) {
+																				int percent = progress + 10;
+																				System.out.println("value of brightness progress-------------------" + (percent + 10) / 100f);
+																				if (percent <= 10) {
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar1);
 																					System.out.println("----------Img1");
-																				} else if (i <= 20 && i > 10) {
+																				} else if (percent <= 20 && percent > 10) {
 																					System.out.println("----------Img2");
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar2);
-																				} else if (i <= 30 && i > 20) {
+																				} else if (percent <= 30 && percent > 20) {
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar3);
 																					System.out.println("----------Img3");
-																				} else if (i <= 40 && i > 30) {
+																				} else if (percent <= 40 && percent > 30) {
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar4);
 																					System.out.println("----------Img4");
-																				} else if (i <= 50 && i > 40) {
+																				} else if (percent <= 50 && percent > 40) {
 																					System.out.println("----------Img5");
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar5);
-																				} else if (i <= 60 && i > 50) {
+																				} else if (percent <= 60 && percent > 50) {
 																					System.out.println("----------Img6");
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar6);
-																				} else if (i <= 70 && i > 60) {
+																				} else if (percent <= 70 && percent > 60) {
 																					System.out.println("----------Img7");
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar7);
-																				} else if (i <= 80 && i > 70) {
+																				} else if (percent <= 80 && percent > 70) {
 																					System.out.println("----------Img8");
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar8);
-																				} else if (i <= 90 && i > 80) {
+																				} else if (percent <= 90 && percent > 80) {
 																					System.out.println("----------Img9");
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar9);
-																				} else if (i <= 100 && i > 90) {
+																				} else if (percent <= 100 && percent > 90) {
 																					System.out.println("----------Img10");
 																					mBrightnessBar.setBackgroundResource(R.drawable.vertbar10);
 																				}
-																				setBrightLabel(i);
+																				setBrightLabel(percent);
 																			}
 																		}
 
