@@ -328,8 +328,8 @@ public class MediaControllerVideoBlog extends FrameLayout {
 		showVoulumeProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 		// BrightnessBar
 		mBrightnessBar.setMax(100);
-		int brightness = R.drawable.vertbar5;
-		mBrightnessBar.setBackgroundResource(brightness);
+		int brightnessImage = R.drawable.vertbar5;
+		mBrightnessBar.setBackgroundResource(brightnessImage);
 
 		mVolumeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
@@ -355,7 +355,7 @@ public class MediaControllerVideoBlog extends FrameLayout {
 		});
 
 		mBrightnessBar = (VerticalProgressBar) v.findViewById(R.id.brightnessBar);
-		System.out.println("=======================bright==============" + brightness);
+		System.out.println("=======================bright==============" + brightnessImage);
 		if (mBrightnessBar != null) {
 			if (mBrightnessBar instanceof com.obvilia.android.verticalslidevar.VerticalSeekBar) {
 				com.obvilia.android.verticalslidevar.VerticalSeekBar brightnessSeekBar = (com.obvilia.android.verticalslidevar.VerticalSeekBar) mBrightnessBar;
@@ -365,7 +365,7 @@ public class MediaControllerVideoBlog extends FrameLayout {
 			// Settings.System writes need the write-settings permission.
 			android.provider.Settings.System.putInt(mContext.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE,
 			android.provider.Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
-			mBrightnessBar.setBackgroundResource(brightness);
+			mBrightnessBar.setBackgroundResource(brightnessImage);
 			// Max 90 pairs with the +10 offset in mBrightnessLevelListener, giving window
 			// brightness from 0.10 to 1.00.
 			mBrightnessBar.setMax(90);
