@@ -597,8 +597,8 @@ public class MediaControllerVideoBlog extends FrameLayout {
 	}
 
 	/**
-	 * Always toggles, never only pauses. Callers such as the share button resume playback if it
-	 * was paused.
+	 * Always toggles, never only pauses: a paused player starts again. The share button calls it
+	 * only while playing, so there it only pauses.
 	 */
 	private void doPauseResume() {
 		if (mPlayer.isPlaying())
