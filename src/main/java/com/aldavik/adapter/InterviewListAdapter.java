@@ -36,7 +36,7 @@ public class InterviewListAdapter extends ArrayAdapter<InterviewBean> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// The inflater comes from the application context, while the row is attached to parent.
+		// The inflater comes from the application context; parent only gives the layout params.
 		LayoutInflater inflator = (LayoutInflater) context
 				.getApplicationContext().getSystemService(
 						Context.LAYOUT_INFLATER_SERVICE);

@@ -39,7 +39,7 @@ public class PointsListAdapter extends ArrayAdapter<PointsBean> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// Inflates through the HowToGainPoints activity's own inflater, attached to parent.
+		// Inflates through the HowToGainPoints activity's own inflater; parent only gives layout params.
 		rowView = context.getLayoutInflater().inflate(R.layout.points_items,
 				parent, false);
 
