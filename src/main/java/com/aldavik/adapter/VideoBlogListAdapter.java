@@ -20,23 +20,23 @@ import com.obvilia.sanjeevkapoor.VideoBlog;
 import java.util.ArrayList;
 
 /**
- * Lists video blog entries, showing only a running number and a title. pos is the index of the
- * selected entry, whose title is drawn in translucent white.
+ * Lists video blog entries, showing only a running number and a title. selected is the index of the
+ * entry whose title is drawn in translucent white.
  */
 public class VideoBlogListAdapter extends ArrayAdapter<VideoBlogBean> {
 	private VideoBlog context;
 	private ArrayList<VideoBlogBean> list;
 	private Utility util;
 	private ImageLoader imageLoader;
-	private int pos;
+	private int selected;
 
-	public VideoBlogListAdapter(VideoBlog context, ArrayList<VideoBlogBean> list, int pos) {
+	public VideoBlogListAdapter(VideoBlog context, ArrayList<VideoBlogBean> list, int selected) {
 		super(context, R.layout.my_stories_list_inside_1, list);
 		this.context = context;
 		this.list = list;
 		this.util = new Utility(context);
 		this.imageLoader = new ImageLoader(context);
-		this.pos = pos;
+		this.selected = selected;
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {
@@ -58,7 +58,7 @@ public class VideoBlogListAdapter extends ArrayAdapter<VideoBlogBean> {
 			storyCount.setText((position + 1) + "");
 			storyTitle.setText(list.get(position).getTitle());
 			storyTitle.setTypeface(Utility.getRemainFont());
-			if (position == pos) {
+			if (position == selected) {
 				// #44FFFFFF is white with alpha 0x44, which is 68 of 255, or about 27% opaque.
 				storyTitle.setTextColor(Color.parseColor("#44FFFFFF"));
 			}
@@ -77,7 +77,7 @@ public class VideoBlogListAdapter extends ArrayAdapter<VideoBlogBean> {
 			storyTitle.setTypeface(Utility.getRemainFont());
 			storyDesc.setVisibility(View.GONE);
 			ImageView storyImage = (ImageView) rowView.findViewById(R.id.storyImage);
-			if (position == pos) {
+			if (position == selected) {
 				storyTitle.setTextColor(Color.parseColor("#44FFFFFF"));
 			}
 			storyImage.setVisibility(View.GONE);
