@@ -31,16 +31,16 @@ public class GetBannerAsk extends AsyncTask<Void, Void, Void> {
 	private String image, URL, clickable;
 	private WebView bannerAdInner, bannerAdOuter;
 	private RelativeLayout outerBannerContainer;
-	private Utility utitliy;
+	private Utility utility;
 	private ImageView outerCloseImage;
 	private AskMe.MyClient myClient;
 
 	public GetBannerAsk(String URL, Context context2, WebView bannerAdInner,
-			Utility utitliy, WebView bannerAdOuter,
+			Utility utility, WebView bannerAdOuter,
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
 			AskMe.MyClient myClient) {
 		this.bannerAdInner = bannerAdInner;
-		this.utitliy = utitliy;
+		this.utility = utility;
 		this.context = context2;
 		this.bannerAdOuter = bannerAdOuter;
 		this.outerBannerContainer = outerBannerContainer;
@@ -101,7 +101,7 @@ public class GetBannerAsk extends AsyncTask<Void, Void, Void> {
 			bannerAdInner.setVisibility(View.VISIBLE);
 			bannerAdOuter.setVisibility(View.VISIBLE);
 			if (image.trim().equalsIgnoreCase("JS")) {
-				if (utitliy.isNetworkAvailable()) {
+				if (utility.isNetworkAvailable()) {
 					bannerAdInner.setOnTouchListener(new View.OnTouchListener() {
 
 						@Override
@@ -131,7 +131,7 @@ public class GetBannerAsk extends AsyncTask<Void, Void, Void> {
 					}
 				}
 			} else {
-				if (utitliy.isNetworkAvailable()) {
+				if (utility.isNetworkAvailable()) {
 					outerBannerContainer.setVisibility(View.GONE);
 
 					bannerAdInner.setWebViewClient(myClient);

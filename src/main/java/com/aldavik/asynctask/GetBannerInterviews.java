@@ -31,7 +31,7 @@ import org.xml.sax.InputSource;
 
 public class GetBannerInterviews extends AsyncTask<Void, Void, Void> {
 	private WebView bannerAdInner;
-	private Utility utitliy;
+	private Utility utility;
 	private Context context;
 	private WebView bannerAdOuter;
 	private RelativeLayout outerBannerContainer;
@@ -50,7 +50,7 @@ public class GetBannerInterviews extends AsyncTask<Void, Void, Void> {
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
 			Interviews.MyClient myClient) {
 		this.bannerAdInner = bannerAdInner;
-		this.utitliy = utility;
+		this.utility = utility;
 		this.context = context;
 		this.bannerAdOuter = bannerAdOuter;
 		this.outerBannerContainer = outerBannerContainer;
@@ -125,7 +125,7 @@ public class GetBannerInterviews extends AsyncTask<Void, Void, Void> {
 					{
 						// Without a network nothing is loaded, yet both views stay visible from
 						// the lines above.
-						if (utitliy.isNetworkAvailable()) {
+						if (utility.isNetworkAvailable()) {
 							outerBannerContainer.setVisibility(View.GONE);
 							bannerAdInner.setWebViewClient(myClient);
 							bannerAdInner.getSettings().setJavaScriptEnabled(
@@ -139,7 +139,7 @@ public class GetBannerInterviews extends AsyncTask<Void, Void, Void> {
 						}
 					}
 				} else {
-					if (utitliy.isNetworkAvailable()) {
+					if (utility.isNetworkAvailable()) {
 						bannerAdInner.setOnTouchListener(new View.OnTouchListener() {
 							@Override
 							public boolean onTouch(View v, MotionEvent event) {

@@ -29,7 +29,7 @@ import org.xml.sax.InputSource;
 public class GetBannerPassion extends AsyncTask<Void, Void, Void> {
 
 	private WebView bannerAdInner;
-	private Utility utitliy;
+	private Utility utility;
 	private WebView bannerAdOuter;
 	private RelativeLayout outerBannerContainer;
 	private ImageView outerCloseImage;
@@ -40,11 +40,11 @@ public class GetBannerPassion extends AsyncTask<Void, Void, Void> {
 	private String URL;
 
 	public GetBannerPassion(String URL, Context context,
-			WebView bannerAdInner, Utility utitliy, WebView bannerAdOuter,
+			WebView bannerAdInner, Utility utility, WebView bannerAdOuter,
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
 			MyClient myClient) {
 		this.bannerAdInner = bannerAdInner;
-		this.utitliy = utitliy;
+		this.utility = utility;
 		this.context = context;
 		this.bannerAdOuter = bannerAdOuter;
 		this.outerBannerContainer = outerBannerContainer;
@@ -110,7 +110,7 @@ public class GetBannerPassion extends AsyncTask<Void, Void, Void> {
 			bannerAdInner.setVisibility(View.VISIBLE); 
 			bannerAdOuter.setVisibility(View.VISIBLE); 
 			if (!(image.trim().equalsIgnoreCase("JS"))) {
-				if (utitliy.isNetworkAvailable()) {
+				if (utility.isNetworkAvailable()) {
 					outerBannerContainer.setVisibility(View.GONE);
 					bannerAdInner.setWebViewClient(myClient);
 					bannerAdInner.getSettings().setJavaScriptEnabled(true);
@@ -122,7 +122,7 @@ public class GetBannerPassion extends AsyncTask<Void, Void, Void> {
 					}
 				}
 			} else {
-				if (utitliy.isNetworkAvailable()) {
+				if (utility.isNetworkAvailable()) {
 					bannerAdInner
 					.setOnTouchListener(new OnTouchListener() {
 						@Override

@@ -15,10 +15,10 @@ import com.aldavik.util.Utility;
 public class GetBannerRes extends GetBannerNew {
 
 	public GetBannerRes(String URL, Context context,
-			WebView bannerAdInner, Utility utitliy, WebView bannerAdOuter,
+			WebView bannerAdInner, Utility utility, WebView bannerAdOuter,
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
 			WebViewClient myClient) {
-		super(URL, context, bannerAdInner, utitliy, bannerAdOuter,
+		super(URL, context, bannerAdInner, utility, bannerAdOuter,
 				outerBannerContainer, outerCloseImage, myClient);
 	}
 }

@@ -14,10 +14,10 @@ import com.aldavik.util.Utility;
 public class GetBannerTwitter extends GetBannerRes {
 
 	public GetBannerTwitter(String URL, Context context,
-			WebView bannerAdInner, Utility utitliy, WebView bannerAdOuter,
+			WebView bannerAdInner, Utility utility, WebView bannerAdOuter,
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
 			WebViewClient myClient) {
-		super(URL, context, bannerAdInner, utitliy, bannerAdOuter,
+		super(URL, context, bannerAdInner, utility, bannerAdOuter,
 				outerBannerContainer, outerCloseImage, myClient);
 	}
 }
