@@ -1,6 +1,7 @@
 package com.aldavik.asynctask;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.os.AsyncTask;
 import android.view.MotionEvent;
 import android.view.View;
@@ -157,7 +158,7 @@ public class GetBannerRecipes extends AsyncTask<Void, Void, Void> {
 			bannerAdOuter.setVisibility(View.GONE); 
 			e.printStackTrace();
 		}
-		if (context.getResources().getConfiguration().orientation == 2) {
+		if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 			bannerAdInner.setVisibility(View.GONE); 
 			bannerAdOuter.setVisibility(View.GONE); 
 			outerBannerContainer.setVisibility(View.GONE);
