@@ -35,13 +35,13 @@ public class GetBannerBrands extends AsyncTask<Void, Void, Void> {
 	private ImageView outerCloseImage;
 	private Brands.MyClient myClient;
 
-	public GetBannerBrands(String URL, Context context2, WebView bannerAdInner,
+	public GetBannerBrands(String URL, Context context, WebView bannerAdInner,
 			Utility utility, WebView bannerAdOuter,
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
 			Brands.MyClient myClient) {
 		this.bannerAdInner = bannerAdInner;
 		this.utility = utility;
-		this.context = context2;
+		this.context = context;
 		this.bannerAdOuter = bannerAdOuter;
 		this.outerBannerContainer = outerBannerContainer;
 		this.outerCloseImage = outerCloseImage;
