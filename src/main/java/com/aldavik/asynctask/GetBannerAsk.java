@@ -158,8 +158,8 @@ public class GetBannerAsk extends AsyncTask<Void, Void, Void> {
 		}
 	}
 
-	public String getTagValue(Element element, String str) {
-		NodeList nodeList = element.getElementsByTagName(str).item(0)
+	public String getTagValue(Element element, String tagName) {
+		NodeList nodeList = element.getElementsByTagName(tagName).item(0)
 				.getChildNodes();
 		Node node = nodeList.item(0);
 		return node.getNodeValue();

@@ -18,7 +18,7 @@ import java.net.URLConnection;
 import java.util.HashMap;
 
 /**
- * Fetches banner data from the URL in str[0], downloads its image, and shows it as a clickable
+ * Fetches banner data from the URL in params[0], downloads its image, and shows it as a clickable
  * banner.
  */
 public class GetLogo extends AsyncTask<String, Void, Void>{
@@ -38,9 +38,9 @@ public class GetLogo extends AsyncTask<String, Void, Void>{
 		this.position=position;
 	}
 	@Override
-	protected Void doInBackground(String... str) {
+	protected Void doInBackground(String... params) {
 		BannerParser parser=new BannerParser();
-		mData=parser.getBanner(str[0]);
+		mData=parser.getBanner(params[0]);
 		// The image is only fetched when the parser returned entries.
 		if(mData.size()>0){
 			downloadImg();
