@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class GetRestaurants extends AsyncTask<Void, Void, Void> {
 
-	private ArrayList<RestaurantBean> brandList;
+	private ArrayList<RestaurantBean> restaurantList;
 	private String URL;
 	private Restaurants context;
 	private Utility util;
@@ -31,14 +31,14 @@ public class GetRestaurants extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			brandList = new RestaurantParser().parse(URL);
-			for(int i=0;i<brandList.size();i++)
+			restaurantList = new RestaurantParser().parse(URL);
+			for(int i=0;i<restaurantList.size();i++)
 			{
-				System.out.println("------------id-------===="+brandList.get(i).getId());
-				System.out.println("------------name-------===="+brandList.get(i).getName());
-				System.out.println("------------logo-------===="+brandList.get(i).getLogo());
+				System.out.println("------------id-------===="+restaurantList.get(i).getId());
+				System.out.println("------------name-------===="+restaurantList.get(i).getName());
+				System.out.println("------------logo-------===="+restaurantList.get(i).getLogo());
 			}
-			System.out.println("-------------------------recipe category list size---------------"+brandList.size());
+			System.out.println("-------------------------recipe category list size---------------"+restaurantList.size());
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -50,8 +50,8 @@ public class GetRestaurants extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		try {
-			if (brandList.size() > 0)
-				context.setGridLayout(brandList);
+			if (restaurantList.size() > 0)
+				context.setGridLayout(restaurantList);
 			else {
 				if (util.isNetworkAvailable())
 					context.setNoIntenetTextVisible("Coming Soon");
