@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class GetAskMeList extends AsyncTask<Void, Void, Void> {
 
 	private AskMe context;
-	private ArrayList<AskMeBean> interviewList;
+	private ArrayList<AskMeBean> askMeList;
 	private String URL;
 	private Utility util;
 
@@ -32,12 +32,12 @@ public class GetAskMeList extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {
-			interviewList = new AskMeParser().parse(URL);
-			for (int i = 0; i < interviewList.size(); i++) {
+			askMeList = new AskMeParser().parse(URL);
+			for (int i = 0; i < askMeList.size(); i++) {
 			}
 			System.out
 					.println("-------------------------recipe category list size---------------"
-							+ interviewList.size());
+							+ askMeList.size());
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -49,9 +49,9 @@ public class GetAskMeList extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		try {
-			if (interviewList.size() > 0) {
+			if (askMeList.size() > 0) {
 				context.previousText.setVisibility(View.VISIBLE);
-				context.setVideoBlogAdapter(interviewList);
+				context.setVideoBlogAdapter(askMeList);
 			} else {
 				if (util.isNetworkAvailable()) {
 					System.out

@@ -17,7 +17,7 @@ public class GetLive extends AsyncTask<Void, Void, Void> {
 	private AskMe context;
 	private String URL;
 	public static String LIVE_STREAM_URL;
-	private ArrayList<AskMeBean> interviewList;
+	private ArrayList<AskMeBean> askMeList;
 
 	public GetLive(AskMe context, String URL) {
 		this.context = context;
@@ -33,8 +33,8 @@ public class GetLive extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 		try {			
-			interviewList=new AskMeParser().parse(URL);
-			System.out.println("inter--------------------------size----"+interviewList.size());
+			askMeList=new AskMeParser().parse(URL);
+			System.out.println("inter--------------------------size----"+askMeList.size());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -46,23 +46,23 @@ public class GetLive extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 		try{
 			// Entry 0's dvr id, unless "NA" in any case, starts one GetRTSP task for its stream.
-			if(interviewList.size()>0){
-				System.out.println("-----------------dvrid----------------"+interviewList.get(0).getDvr_id());
-				if(!interviewList.get(0).getDvr_id().equalsIgnoreCase("NA")){
+			if(askMeList.size()>0){
+				System.out.println("-----------------dvrid----------------"+askMeList.get(0).getDvr_id());
+				if(!askMeList.get(0).getDvr_id().equalsIgnoreCase("NA")){
 					System.out.println("Inside------------------------------------------------");
-					GetRTSP task = new GetRTSP(context, "3g", interviewList.get(0).getDvr_id(), "android",context.videoBlogListProgress);
+					GetRTSP task = new GetRTSP(context, "3g", askMeList.get(0).getDvr_id(), "android",context.videoBlogListProgress);
 					task.execute();
 				}
 			}
-			System.out.println("-------------------------recipe category list size---------------"+interviewList.size());
+			System.out.println("-------------------------recipe category list size---------------"+askMeList.size());
 			// If the list is null or a dvr id is null, the exception lands in the empty catch and
 			// skips the player setup.
-			if(interviewList.size()>0){
+			if(askMeList.size()>0){
 				// Concatenating with "" turns date and time into text.
-				context.setClock(interviewList.get(0).getDate()+"", interviewList.get(0).getTime()+"");
+				context.setClock(askMeList.get(0).getDate()+"", askMeList.get(0).getTime()+"");
 				System.out.println("------setValue call-----------------------------");
 				context.playerLayout.setVisibility(View.VISIBLE);
-				context.setValues(interviewList.get(0).getLink(), interviewList.get(0).getTitle(), interviewList.get(0).getLarge(),"yes",interviewList.get(0).getIsLive());				
+				context.setValues(askMeList.get(0).getLink(), askMeList.get(0).getTitle(), askMeList.get(0).getLarge(),"yes",askMeList.get(0).getIsLive());				
 				context.setNoIntenetTextGone();
 			}else{
 					// With no entries the player and title layouts are hidden and no message is
