@@ -25,8 +25,8 @@ public class GetSanjeevInfo extends AsyncTask<Void, Void, Void> {
 	private HashMap<String, String> userInfo = new HashMap<String, String>();
 	private Facebook1 mContext;
 
-	public GetSanjeevInfo(Facebook1 country) {
-		this.mContext = country;
+	public GetSanjeevInfo(Facebook1 context) {
+		this.mContext = context;
 	}
 
 	@Override
@@ -43,10 +43,10 @@ public class GetSanjeevInfo extends AsyncTask<Void, Void, Void> {
 			userInfo.put(ID, js.get(ID).toString());
 			userInfo.put(NAME, js.get(NAME).toString());
 			userInfo.put(LIKES, js.get(LIKES).toString());
-			JSONObject js1 = new JSONObject(js.getString(COVER));
+			JSONObject coverObj = new JSONObject(js.getString(COVER));
 
-			userInfo.put(COVER_ID, js1.get(COVER_ID).toString());
-			userInfo.put(SOURCE, js1.get(SOURCE).toString());
+			userInfo.put(COVER_ID, coverObj.get(COVER_ID).toString());
+			userInfo.put(SOURCE, coverObj.get(SOURCE).toString());
 
 		} catch (Exception e) {
 			e.printStackTrace();
