@@ -111,10 +111,10 @@ public class GetFacebook extends AsyncTask<URL, Integer, Long> {
 				
 						// A post with no "shares" key leaves the share count unset.
 						try {
-							JSONObject likeObj=new JSONObject(data.getJSONObject(i).getString(TAG_SHARE));
-							if(likeObj!=null){
+							JSONObject shareObj=new JSONObject(data.getJSONObject(i).getString(TAG_SHARE));
+							if(shareObj!=null){
 								try {
-									bean.setShareCount(likeObj.getString(TAG_SHARE_COUNT));
+									bean.setShareCount(shareObj.getString(TAG_SHARE_COUNT));
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -147,47 +147,47 @@ public class GetFacebook extends AsyncTask<URL, Integer, Long> {
 					}
 					try {
 						// Same layout as likes, one Comment per entry of "comments"."data".
-						JSONObject likeObj=new JSONObject(data.getJSONObject(i).getString(TAG_COMMENT));
-						JSONArray likeArray=likeObj.getJSONArray(TAG_DATA);
-						for(int j=0;j<likeArray.length();j++){
-							JSONObject c1 = likeArray.getJSONObject(j);
-							FBStatus.Comment like = bean.new Comment();
+						JSONObject commentObj=new JSONObject(data.getJSONObject(i).getString(TAG_COMMENT));
+						JSONArray commentArray=commentObj.getJSONArray(TAG_DATA);
+						for(int j=0;j<commentArray.length();j++){
+							JSONObject c1 = commentArray.getJSONObject(j);
+							FBStatus.Comment comment = bean.new Comment();
 							try {
-								like.setId(c1.getString(TAG_ID));
+								comment.setId(c1.getString(TAG_ID));
 							} catch (Exception e) {
 								e.printStackTrace();
 								}
 							try {
-								like.setMessage(c1.getString(TAG_MESSAGE));
+								comment.setMessage(c1.getString(TAG_MESSAGE));
 							} catch (Exception e) {
 								e.printStackTrace();
 								}
 							try {
-								like.setCreatedTime(c1.getString(TAG_CREATED_TIME));
+								comment.setCreatedTime(c1.getString(TAG_CREATED_TIME));
 							} catch (Exception e) {
 								e.printStackTrace();
 								}
 							try {
-								like.setLikecount(c1.getString(TAG_LIKE_COUNT));
+								comment.setLikecount(c1.getString(TAG_LIKE_COUNT));
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
 							// A comment without "from" ends this post's comment loop. Comments
 							// added before it stay.
-							JSONObject likeObj1=new JSONObject(likeArray.getJSONObject(j).getString(TAG_FROM));
-							if(likeObj1!=null){
+							JSONObject commenterObj=new JSONObject(commentArray.getJSONObject(j).getString(TAG_FROM));
+							if(commenterObj!=null){
 								try {
-									like.setName(likeObj1.getString(TAG_NAME));
+									comment.setName(commenterObj.getString(TAG_NAME));
 								} catch (Exception e) {
 									e.printStackTrace();
 									}
 								try {
-									like.setCommenterId(likeObj1.getString(TAG_ID));
+									comment.setCommenterId(commenterObj.getString(TAG_ID));
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
 							}
-							bean.commentData.add(like);
+							bean.commentData.add(comment);
 						}
 					} catch (Exception e1) {
 						e1.printStackTrace();
