@@ -55,7 +55,7 @@ public class GetBanner extends AsyncTask<String, Void, Void> {
 	public void downloadImg() throws NullPointerException {
 
 		if (mData != null) {
-			String img = (String) mData.get("phone_url");
+			String img = mData.get("phone_url");
 			if (!img.equals("NA")) {
 				img = img.replaceAll(" ", "%20");
 
