@@ -27,7 +27,6 @@ public class GetImage extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... urls) {
-		String urldisplay = URL;
 		try {
 			downloadImg();
 		} catch (Exception e) {
