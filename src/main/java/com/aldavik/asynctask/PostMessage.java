@@ -31,8 +31,7 @@ public class PostMessage extends AsyncTask<Void, Void, Void> {
 	protected Void doInBackground(Void... arg0) {
 		try
 		{
-			String URL="http://api.example/AskMe?user_id=";
-			URL url = new URL(URL+Utility.getUserId());
+			URL url = new URL("http://api.example/AskMe?user_id="+Utility.getUserId());
 
 			HttpURLConnection con = (HttpURLConnection) url.openConnection();
 			con.setRequestMethod("POST");
