@@ -31,17 +31,17 @@ public class GetBannerBrands extends AsyncTask<Void, Void, Void> {
 	private String image, URL, clickable;
 	private WebView bannerAdInner, bannerAdOuter;
 	private RelativeLayout outerBannerContainer;
-	private Utility utitliy;
+	private Utility utility;
 	private ImageView outerCloseImage;
 	private Brands.MyClient myClient;
 
-	public GetBannerBrands(String URL, Context context2, WebView bannerAdInner,
-			Utility utitliy, WebView bannerAdOuter,
+	public GetBannerBrands(String URL, Context context, WebView bannerAdInner,
+			Utility utility, WebView bannerAdOuter,
 			RelativeLayout outerBannerContainer, ImageView outerCloseImage,
 			Brands.MyClient myClient) {
 		this.bannerAdInner = bannerAdInner;
-		this.utitliy = utitliy;
-		this.context = context2;
+		this.utility = utility;
+		this.context = context;
 		this.bannerAdOuter = bannerAdOuter;
 		this.outerBannerContainer = outerBannerContainer;
 		this.outerCloseImage = outerCloseImage;
@@ -101,7 +101,7 @@ public class GetBannerBrands extends AsyncTask<Void, Void, Void> {
 			bannerAdInner.setVisibility(View.VISIBLE);
 			bannerAdOuter.setVisibility(View.VISIBLE);
 			if (image.trim().equalsIgnoreCase("JS")) {
-				if (utitliy.isNetworkAvailable()) {
+				if (utility.isNetworkAvailable()) {
 					bannerAdInner.setOnTouchListener(new View.OnTouchListener() {
 
 						@Override
@@ -131,7 +131,7 @@ public class GetBannerBrands extends AsyncTask<Void, Void, Void> {
 					}
 				}
 			} else {
-				if (utitliy.isNetworkAvailable()) {
+				if (utility.isNetworkAvailable()) {
 					outerBannerContainer.setVisibility(View.GONE);
 
 					bannerAdInner.setWebViewClient(myClient);
@@ -158,8 +158,8 @@ public class GetBannerBrands extends AsyncTask<Void, Void, Void> {
 		}
 	}
 
-	public String getTagValue(Element element, String str) {
-		NodeList nodeList = element.getElementsByTagName(str).item(0)
+	public String getTagValue(Element element, String tagName) {
+		NodeList nodeList = element.getElementsByTagName(tagName).item(0)
 				.getChildNodes();
 		Node node = nodeList.item(0);
 		return node.getNodeValue();
