@@ -174,11 +174,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
     	    for (android.content.pm.Signature signature : info.signatures) {
     	        MessageDigest md = MessageDigest.getInstance("SHA");
     	        md.update(signature.toByteArray());
-    	     	// A SHA-1 digest is 20 bytes, which Base64 turns into 28 characters; flag 0 is the
-    	     	// default mode, which also appends a line break.
-    	     	String something = new String(Base64.encode(md.digest(), 0));
-    	        Log.e("hash key", something);
-    	        System.out.println("=======hash code====================" + something);
+    	     	// A SHA-1 digest is 20 bytes, which Base64 turns into 28 characters; the default mode
+    	     	// also appends a line break.
+    	     	String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+    	        Log.e("hash key", hashKey);
+    	        System.out.println("=======hash code====================" + hashKey);
     	    }
     	} catch (NameNotFoundException e) {
     	    Log.e("name not found", e.toString());
