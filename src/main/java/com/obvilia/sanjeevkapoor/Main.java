@@ -260,7 +260,7 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 		dialog1 = new Dialog(activity);
 	 	
 	    // Window features must be requested before setContentView, otherwise Android throws.
-	    dialog1.requestWindowFeature(1);
+	    dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    // Transparent so only the drawn content of the ad layout shows, not the default dialog
 	    // frame.
 	    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
