@@ -714,10 +714,10 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 		case R.id.userImage:
 			
 			
-			if(event.getAction()==event.ACTION_DOWN){			
+			if(event.getAction()==MotionEvent.ACTION_DOWN){			
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				
 				//user authentication
 				
@@ -737,11 +737,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			
 			break;
 		case R.id.userName:
-			if(event.getAction()==event.ACTION_DOWN){			
+			if(event.getAction()==MotionEvent.ACTION_DOWN){			
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				
 				//user authentication
 				
@@ -762,11 +762,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			
 			break;
 		case R.id.userPoints:
-			if(event.getAction()==event.ACTION_DOWN){
+			if(event.getAction()==MotionEvent.ACTION_DOWN){
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				
 				
 				if(util.isLogin()){
@@ -786,12 +786,12 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			
 			break;
 		case R.id.shareThisAppIcon:
-			if(event.getAction()==event.ACTION_DOWN){
+			if(event.getAction()==MotionEvent.ACTION_DOWN){
 				
 				shareThisAppRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				//Start app sharing here ...
 				
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -810,12 +810,12 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			break;
 			
 		case R.id.shareThisAppText:
-			if(event.getAction()==event.ACTION_DOWN){
+			if(event.getAction()==MotionEvent.ACTION_DOWN){
 				
 				shareThisAppRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				//Start app sharing here ...
 				
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
