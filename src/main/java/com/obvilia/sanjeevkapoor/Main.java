@@ -344,11 +344,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
         drawerList.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				
 				// Positions follow drawerText/drawerIcons, 0 to 12. Each branch stores its
 				// position in Holder.LIST_SELECTED so the drawer can mark that row as selected.
-				switch (arg2) {
+				switch (position) {
 				case 0: 
 					
 					
@@ -562,10 +562,10 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 
 
 	@Override	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		// Grid positions have no Home entry, so LIST_SELECTED is stored as position + 1 to match
 		// the drawer. For example, grid 0 (RECIPES) stores 1 and grid 9 (CONTEST) stores 10.
-		switch (arg2) {
+		switch (position) {
 		case 0: 
 			System.out.println("-------------recipes---------------------");
 			Intent search = new Intent(Main.this,RecipeCategory.class);
