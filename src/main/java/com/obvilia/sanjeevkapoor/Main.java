@@ -568,15 +568,15 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 		switch (position) {
 		case 0: 
 			System.out.println("-------------recipes---------------------");
-			Intent search = new Intent(Main.this,RecipeCategory.class);
-			startActivity(search); 
+			Intent recipes = new Intent(Main.this,RecipeCategory.class);
+			startActivity(recipes); 
 			Holder.LIST_SELECTED  = 1;	
 			break;
 		case 1:
 			
 			System.out.println("-------------video blog---------------------");
-			Intent recipes = new Intent(Main.this,VideoBlog.class);
-			startActivity(recipes);
+			Intent videoBlog = new Intent(Main.this,VideoBlog.class);
+			startActivity(videoBlog);
 			Holder.LIST_SELECTED  = 2;	
 			break;
 		case 2:
