@@ -488,11 +488,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 						alertDialog.show();
 					}
 					else{
-						Intent contect = new Intent(Main.this,AppBrowser.class);
-						contect.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						contect.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
-						contect.putExtra("name", "CONTEST");
-						startActivity(contect);
+						Intent contest = new Intent(Main.this,AppBrowser.class);
+						contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						contest.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
+						contest.putExtra("name", "CONTEST");
+						startActivity(contest);
 					}
 					
 					
@@ -672,13 +672,13 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 				alertDialog.show();
 			}
 			else{
-				Intent contect = new Intent(Main.this,AppBrowser.class);
-				contect.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
+				Intent contest = new Intent(Main.this,AppBrowser.class);
+				contest.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
 				
-				contect.putExtra("name", "CONTEST");
+				contest.putExtra("name", "CONTEST");
 				
 				
-				startActivity(contect);
+				startActivity(contest);
 			} 
 			Holder.LIST_SELECTED  = 10;
 			
