@@ -30,7 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	
 	@SuppressWarnings("deprecation")
 	private void generateNotification(Context context, String message) {
-		if(Build.VERSION.SDK_INT>=14){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 				RemoteViews  remoteViews  = new RemoteViews(context.getPackageName(),                
 					    R.layout.notification);
 				
