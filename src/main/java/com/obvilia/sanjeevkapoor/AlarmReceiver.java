@@ -35,11 +35,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 					    R.layout.notification);
 				
 				
-				String strtext =message;
 				
 				Intent intent = new Intent(context,
 					    AskMe.class);
-					intent.putExtra("text",strtext);
+					intent.putExtra("text",message);
 					PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 				 NotificationCompat.Builder  builder = new NotificationCompat.Builder(context)
