@@ -3,8 +3,8 @@ package com.obvilia.sanjeevkapoor;
 class VideoBlogRefreshRunnable implements Runnable {
 	final VideoBlogRefreshTask task;
 
-	VideoBlogRefreshRunnable(VideoBlogRefreshTask o) {
-		task = o;
+	VideoBlogRefreshRunnable(VideoBlogRefreshTask task) {
+		this.task = task;
 	}
 
 	@Override
