@@ -121,7 +121,7 @@ public class PlayVideo extends Activity implements OnPreparedListener, OnComplet
 	public void onPrepared(MediaPlayer mp) {
 		// Starts polling at once; the runnable then reposts itself every 2000 ms until onDestroy.
 		mBuffering.removeCallbacks(runnable);
-		mBuffering.postDelayed(runnable, (long)0);
+		mBuffering.postDelayed(runnable, 0);
 		video.start();
 		new SendRequest(Holder.VIEW_VIDEO_POINT).execute();
 		videoProgress.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class PlayVideo extends Activity implements OnPreparedListener, OnComplet
 				bufferProgress.setVisibility(View.GONE);
 			}
 			old_duration = duration;
-			mBuffering.postDelayed(runnable, (long)2*1000);
+			mBuffering.postDelayed(runnable, 2*1000);
 		}
 	};
 	@Override
