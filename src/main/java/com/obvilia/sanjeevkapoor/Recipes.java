@@ -154,8 +154,8 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
                // activity.
                dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                dialog.setContentView(R.layout.fav_dialog);
-   	           // Colour 0 is fully transparent, so only the fav_dialog layout itself is drawn.
-   	           dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+   	           // A transparent background, so only the fav_dialog layout itself is drawn.
+   	           dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
    	           ((TextView)dialog.findViewById(R.id.addRemoveMessage)).setText("No Favourite Present");
    	           dialog.show(); 
    	           // RemindTask closes the dialog after 2000 ms and cancels this timer.
@@ -233,7 +233,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 	private static void showBannerDialog(String url){
 		   dialog1=new Dialog(activity);
 		   dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		   dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		   dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		   dialog1.setContentView(R.layout.ad);
 		   mProgress=(ProgressBar)dialog1.findViewById(R.id.browserProgress);
 		   ImageView imageView=(ImageView) dialog1.findViewById(R.id.closeAd);

@@ -344,8 +344,8 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		// Color 0 is fully transparent, so only the ad layout shows.
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent background, so only the ad layout shows.
+		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		dialog1.setContentView(R.layout.ad);
 
