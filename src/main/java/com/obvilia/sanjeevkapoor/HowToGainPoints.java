@@ -1,6 +1,7 @@
 package com.obvilia.sanjeevkapoor;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -138,11 +139,11 @@ public class HowToGainPoints extends Activity implements OnClickListener{
 	 */
 	public void initBanner(){
 		topBanner = (WebView)findViewById(R.id.topBanner);
-		// ARGB 0x00000000 is fully transparent, so the layout behind the WebView shows through.
-		topBanner.setBackgroundColor(0x00000000);
+		// Transparent, so the layout behind the WebView shows through.
+		topBanner.setBackgroundColor(Color.TRANSPARENT);
 		bottomBanner = (WebView)findViewById(R.id.bottomBanner);
 		bottomBanner.getSettings().setJavaScriptEnabled(true);
-		bottomBanner.setBackgroundColor(0x00000000);
+		bottomBanner.setBackgroundColor(Color.TRANSPARENT);
 		bottomBannerLayout = (RelativeLayout) findViewById(R.id.bottomBannerLayout);
 		topBannerLayout =(RelativeLayout)findViewById(R.id.topBannerLayout);
 		closeTopbanner = (ImageButton) findViewById(R.id.closeTopBanner);

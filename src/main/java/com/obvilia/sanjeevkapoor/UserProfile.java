@@ -678,13 +678,13 @@ public class UserProfile extends Activity implements OnClickListener,OnItemClick
 	public void initBanner() 
 	{
 		topBanner = (WebView) findViewById(R.id.topBanner);
-		// A fully transparent ARGB value, so the layout behind shows through until content loads.
-		topBanner.setBackgroundColor(0x00000000);
+		// Transparent, so the layout behind shows through until content loads.
+		topBanner.setBackgroundColor(Color.TRANSPARENT);
 				
 		bottomBanner = (WebView) findViewById(R.id.bottomBanner);
 		// Only the bottom banner runs JavaScript. The top banner keeps the WebView default.
 		bottomBanner.getSettings().setJavaScriptEnabled(true);
-		bottomBanner.setBackgroundColor(0x00000000);
+		bottomBanner.setBackgroundColor(Color.TRANSPARENT);
 
 		bottomBannerLayout = (RelativeLayout)findViewById(R.id.bottomBannerLayout);
 		topBannerLayout = (RelativeLayout)findViewById(R.id.topBannerLayout);
