@@ -177,13 +177,13 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 				dialog1.dismiss();
 			}
 		});
-		WebView bannerAd = (WebView) dialog1.findViewById(R.id.ad);
-		bannerAd.setWebViewClient(new MyClientPopup());
-		WebSettings webSettings = bannerAd.getSettings();
+		WebView webView = (WebView) dialog1.findViewById(R.id.ad);
+		webView.setWebViewClient(new MyClientPopup());
+		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setBuiltInZoomControls(true);
-		bannerAd.canGoBack();
-		bannerAd.loadUrl(url);
+		webView.canGoBack();
+		webView.loadUrl(url);
 		dialog1.show();
 	}
 

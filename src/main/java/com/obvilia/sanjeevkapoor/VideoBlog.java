@@ -363,19 +363,17 @@ public class VideoBlog extends Activity implements OnClickListener,
 			}
 		});
 
-		// Local WebView inside the dialog; it shadows the static banner field, which stays
-		// unchanged.
-		WebView bannerAd = (WebView) dialog1.findViewById(R.id.ad);
+		WebView webView = (WebView) dialog1.findViewById(R.id.ad);
 
-		bannerAd.setWebViewClient(new MyClientPopup());
+		webView.setWebViewClient(new MyClientPopup());
 
-		bannerAd.getSettings().setJavaScriptEnabled(true);
+		webView.getSettings().setJavaScriptEnabled(true);
 
-		bannerAd.getSettings().setBuiltInZoomControls(true);
+		webView.getSettings().setBuiltInZoomControls(true);
 
-		bannerAd.canGoBack();
+		webView.canGoBack();
 
-		bannerAd.loadUrl(url);
+		webView.loadUrl(url);
 
 		dialog1.show();
 	}
