@@ -461,9 +461,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+					int position, long arg3) {
 
-				switch (arg2) {
+				switch (position) {
 
 				case 0:
 					System.out.println("-------------recipes---------------------");

@@ -458,10 +458,10 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		Intent intent = new Intent(this, Recipes.class);
-		intent.putExtra("URL", recipeCategoryList.get(arg2).getCategoryLink());
-		intent.putExtra("name", recipeCategoryList.get(arg2).getCategoryName());
+		intent.putExtra("URL", recipeCategoryList.get(position).getCategoryLink());
+		intent.putExtra("name", recipeCategoryList.get(position).getCategoryName());
 		startActivity(intent);
 	}
 

@@ -473,12 +473,12 @@ public class VideoBlog extends Activity implements OnClickListener,
 		drawerList.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 
 				// Positions follow drawerText. Each branch records Holder.LIST_SELECTED for the
 				// next screen's drawer highlight and finishes this screen.
-				switch (arg2) {
+				switch (position) {
 
 				case 0:
 
