@@ -273,12 +273,12 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 		message.setOnEditorActionListener(new OnEditorActionListener() {
 
 			@Override
-			public boolean onEditorAction(TextView arg0, int arg1,
+			public boolean onEditorAction(TextView arg0, int actionId,
 					KeyEvent arg2) {
 
 				boolean handled = false;
 
-				if(arg1==EditorInfo.IME_ACTION_SEARCH){
+				if(actionId==EditorInfo.IME_ACTION_SEARCH){
 
 					new PostMessage(AskMe.this,message).execute();
 					message.setText("");
@@ -442,12 +442,12 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 		searchText.setOnEditorActionListener(new OnEditorActionListener() {
 
 			@Override
-			public boolean onEditorAction(TextView arg0, int arg1,
+			public boolean onEditorAction(TextView arg0, int actionId,
 					KeyEvent arg2) {
 
 				boolean handled = false;
 
-				if(arg1==EditorInfo.IME_ACTION_SEARCH){
+				if(actionId==EditorInfo.IME_ACTION_SEARCH){
 
 					search();
 					handled=true;
