@@ -849,8 +849,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 		}
 		
 		System.out.println("-----------------------------------------"+date1);
-		long time1=date1.getTime();
-		long when = time1;  
+		long when = date1.getTime();
 		Intent intent = new Intent(getBaseContext(), AlarmReceiver.class); 
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(getBaseContext(), RQS_1, intent, 0);  
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);  
