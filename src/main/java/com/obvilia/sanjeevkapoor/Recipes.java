@@ -389,8 +389,8 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 0:
 					System.out.println("-------------recipes---------------------");
 					Intent intent=new Intent(Recipes.this,Main.class);
-					intent.setFlags(intent.FLAG_ACTIVITY_NEW_TASK);
-					intent.addFlags(intent.FLAG_ACTIVITY_CLEAR_TOP); 
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP); 
 					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=0;
@@ -399,7 +399,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 1:
 					System.out.println("-------------recipes---------------------");
 					Intent mIntent=new Intent(Recipes.this,RecipeCategory.class);
-					mIntent.setFlags(mIntent.FLAG_ACTIVITY_CLEAR_TOP);
+					mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(mIntent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=1;
@@ -408,7 +408,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 2:
 					System.out.println("-------------video blog---------------------");
 					Intent intent1=new Intent(Recipes.this,VideoBlog.class);
-					intent1.setFlags(intent1.FLAG_ACTIVITY_CLEAR_TOP);
+					intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent1);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=2;
@@ -417,7 +417,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 3:
 					System.out.println("-------------Ask me---------------------");
 					Intent intent2=new Intent(Recipes.this,AskMe.class);
-					intent2.setFlags(intent2.FLAG_ACTIVITY_CLEAR_TOP);
+					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent2);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=3;
@@ -427,7 +427,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 4:
 					System.out.println("-------------passion---------------------");
 					Intent intent3=new Intent(Recipes.this,Passion.class);
-					intent3.setFlags(intent3.FLAG_ACTIVITY_CLEAR_TOP);
+					intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent3.putExtra("URL","http://content.example/Service?platform=Android&req=9");
 					intent3.putExtra("name","PASSION");
 					startActivity(intent3);
@@ -439,7 +439,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 5:
 					System.out.println("-------------Inspiration---------------------");
 					Intent intent4=new Intent(Recipes.this,Passion.class);
-					intent4.setFlags(intent4.FLAG_ACTIVITY_CLEAR_TOP);
+					intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent4.putExtra("URL","http://content.example/Service?platform=Android&req=10");
 					intent4.putExtra("name","INSPIRATION");
 					startActivity(intent4);
@@ -450,7 +450,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 6:
 					System.out.println("-------------Interviews---------------------");
 					Intent interviewsItent=new Intent(Recipes.this,Interviews.class);
-					interviewsItent.setFlags(interviewsItent.FLAG_ACTIVITY_CLEAR_TOP);
+					interviewsItent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(interviewsItent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=6;
@@ -460,7 +460,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 7:
 					System.out.println("-------------Facebook---------------------");
 					Intent intent6=new Intent(Recipes.this,Facebook1.class);
-					intent6.setFlags(intent6.FLAG_ACTIVITY_CLEAR_TOP);
+					intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent6);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=7;
@@ -470,7 +470,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 8:
 					System.out.println("-------------twitter---------------------");
 					Intent intent7=new Intent(Recipes.this,Twitter.class);
-					intent7.setFlags(intent7.FLAG_ACTIVITY_CLEAR_TOP);
+					intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent7);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=8;
@@ -480,7 +480,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 9:
 					System.out.println("-------------My Stories---------------------");
 					Intent intent8=new Intent(Recipes.this,MyStories.class);
-					intent8.setFlags(intent8.FLAG_ACTIVITY_CLEAR_TOP);
+					intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent8.putExtra("URL","http://content.example/Service?platform=Android&req=12");
 					intent8.putExtra("name","My Stories");
 					startActivity(intent8);
@@ -495,7 +495,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					// count as not logged in.
 					if(!(""+Utility.getUserId()).equalsIgnoreCase("null")){
 					Intent intent9=new Intent(Recipes.this,AppBrowser.class);
-					intent9.setFlags(intent9.FLAG_ACTIVITY_CLEAR_TOP);
+					intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					intent9.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
 					intent9.putExtra("name","CONTEST");
 					startActivity(intent9);
@@ -540,7 +540,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 11:
 					System.out.println("-------------Brands---------------------");
 					Intent intent10=new Intent(Recipes.this,Brands.class);
-					intent10.setFlags(intent10.FLAG_ACTIVITY_CLEAR_TOP);
+					intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent10);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=11;
@@ -550,7 +550,7 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				case 12:
 					System.out.println("-------------restaurants---------------------");
 					Intent intent11=new Intent(Recipes.this,Restaurants.class);
-					intent11.setFlags(intent11.FLAG_ACTIVITY_CLEAR_TOP);
+					intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent11);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=12;
