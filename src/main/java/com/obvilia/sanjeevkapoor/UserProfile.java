@@ -508,9 +508,9 @@ public class UserProfile extends Activity implements OnClickListener,OnItemClick
 	/**
 	 * The text shown is whatever string the caller passes in.
 	 */
-	public void setNoIntenetTextVisible(String url)
+	public void setNoIntenetTextVisible(String text)
 	{
-		noInternetText.setText(url);
+		noInternetText.setText(text);
 		noInternetText.setVisibility(View.VISIBLE);
 	}
 	public void setNoIntenetTextGone()
