@@ -115,7 +115,7 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 	private void getExtras() {
 		// String.valueOf turns a missing name into the four-letter text "null", which the check in
 		// onCreate relies on.
-		categoryNameText=new StringBuilder(String.valueOf(getIntent().getExtras().getString("name"))).toString();
+		categoryNameText=String.valueOf(getIntent().getExtras().getString("name"));
 		URL=getIntent().getExtras().getString("URL");
 		contest=	getIntent().getExtras().getString("contest");
 		System.out.println("category name:----"+categoryNameText+"--------------url-"+URL);
