@@ -165,89 +165,89 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 					break;
 				case 1:
 					System.out.println("-------------recipes---------------------");
-					Intent intent1=new Intent(AppBrowser.this,RecipeCategory.class);
-					intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent1);	
+					Intent recipes=new Intent(AppBrowser.this,RecipeCategory.class);
+					recipes.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(recipes);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=1;
 					finish();
 					break;
 				case 2:
 					System.out.println("-------------video blog---------------------");
-					Intent VideoBlog=new Intent(AppBrowser.this,VideoBlog.class);
-					VideoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(VideoBlog);	
+					Intent videoBlog=new Intent(AppBrowser.this,VideoBlog.class);
+					videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(videoBlog);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=2;
 					finish();
 					break;
 				case 3:
 					System.out.println("-------------Ask me---------------------");
-					Intent AskMe=new Intent(AppBrowser.this,AskMe.class);
-					AskMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(AskMe);	
+					Intent askMe=new Intent(AppBrowser.this,AskMe.class);
+					askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(askMe);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=3;
 					finish();
 					break;
 				case 4:
 					System.out.println("-------------passion---------------------");
-					Intent Passion=new Intent(AppBrowser.this,Passion.class);
+					Intent passion=new Intent(AppBrowser.this,Passion.class);
 					// Passion and Inspiration both open Passion.class and differ only in their
 					// "URL" and "name" extras.
-					Passion.putExtra("URL", "http://service.example/Service?platform=Android&req=9");
-					Passion.putExtra("name", "PASSION");
-					Passion.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(Passion);	
+					passion.putExtra("URL", "http://service.example/Service?platform=Android&req=9");
+					passion.putExtra("name", "PASSION");
+					passion.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(passion);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=4;
 					finish();
 					break;
 				case 5:
 					System.out.println("-------------Inspiration---------------------");
-					Intent Inspiration=new Intent(AppBrowser.this,Passion.class);
-					Inspiration.putExtra("URL", "http://service.example/Service?platform=Android&req=10");
-					Inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					Inspiration.putExtra("name", "INSPIRATION");
-					startActivity(Inspiration);	
+					Intent inspiration=new Intent(AppBrowser.this,Passion.class);
+					inspiration.putExtra("URL", "http://service.example/Service?platform=Android&req=10");
+					inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					inspiration.putExtra("name", "INSPIRATION");
+					startActivity(inspiration);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=5;
 					finish();
 					break;
 				case 6:
 					System.out.println("-------------Interviews---------------------");
-					Intent Interviews=new Intent(AppBrowser.this,Interviews.class);
-					Interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(Interviews);	
+					Intent interviews=new Intent(AppBrowser.this,Interviews.class);
+					interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(interviews);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=6;
 					finish();
 					break;
 				case 7:
 					System.out.println("-------------Facebook---------------------");
-					Intent Facebook1=new Intent(AppBrowser.this,Facebook1.class);
-					Facebook1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(Facebook1);	
+					Intent facebook=new Intent(AppBrowser.this,Facebook1.class);
+					facebook.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(facebook);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=7;
 					finish();
 					break;
 				case 8:
 					System.out.println("-------------twitter---------------------");
-					Intent Twitter=new Intent(AppBrowser.this,Twitter.class);
-					Twitter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(Twitter);	
+					Intent twitter=new Intent(AppBrowser.this,Twitter.class);
+					twitter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(twitter);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=8;
 					finish();
 					break;
 				case 9:
 					System.out.println("-------------My Stories---------------------");
-					Intent MyStories=new Intent(AppBrowser.this,MyStories.class);
-					MyStories.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					MyStories.putExtra("URL", "http://service.example/Service?platform=Android&req=12");
-					MyStories.putExtra("name", "My Stories");
-					startActivity(MyStories);	
+					Intent myStories=new Intent(AppBrowser.this,MyStories.class);
+					myStories.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					myStories.putExtra("URL", "http://service.example/Service?platform=Android&req=12");
+					myStories.putExtra("name", "My Stories");
+					startActivity(myStories);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=9;
 					finish();
@@ -303,18 +303,18 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 					break;
 				case 11:
 					System.out.println("-------------Brands---------------------");
-					Intent Brands=new Intent(AppBrowser.this,Brands.class);
-					Brands.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(Brands);	
+					Intent brands=new Intent(AppBrowser.this,Brands.class);
+					brands.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(brands);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=11;
 					finish();
 					break;
 				case 12:
 					System.out.println("-------------restaurants---------------------");
-					Intent Restaurants=new Intent(AppBrowser.this,Restaurants.class);
-					Restaurants.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(Restaurants);	
+					Intent restaurants=new Intent(AppBrowser.this,Restaurants.class);
+					restaurants.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(restaurants);	
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=12;
 					finish();
