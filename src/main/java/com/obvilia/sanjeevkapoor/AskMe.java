@@ -477,9 +477,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 					break;
 				case 1:
 					System.out.println("-------------recipes---------------------");
-					Intent intent3=new Intent(AskMe.this,RecipeCategory.class);
-					intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent3);
+					Intent recipes=new Intent(AskMe.this,RecipeCategory.class);
+					recipes.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(recipes);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=1;
 					finish();
@@ -487,9 +487,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 2:
 					System.out.println("-------------video blog---------------------");
-					Intent intent4=new Intent(AskMe.this,VideoBlog.class);
-					intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent4);
+					Intent videoBlog=new Intent(AskMe.this,VideoBlog.class);
+					videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(videoBlog);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=2;
 					finish();
@@ -497,20 +497,20 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 3:
 					System.out.println("-------------Ask me---------------------");
-					Intent intent5=new Intent(AskMe.this,AskMe.class);
-					intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent5);
+					Intent askMe=new Intent(AskMe.this,AskMe.class);
+					askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(askMe);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=3;
 					finish();
 					break;
 				case 4:
 					System.out.println("-------------passion---------------------");
-					Intent intent6=new Intent(AskMe.this,Passion.class);
-					intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent6.putExtra("URL", "http://service.example/Service?platform=Android&req=9");
-					intent6.putExtra("name", "PASSION");
-					startActivity(intent6);
+					Intent passion=new Intent(AskMe.this,Passion.class);
+					passion.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					passion.putExtra("URL", "http://service.example/Service?platform=Android&req=9");
+					passion.putExtra("name", "PASSION");
+					startActivity(passion);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=4;
 					finish();
@@ -518,12 +518,12 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 5:
 					System.out.println("-------------Inspiration---------------------");
-					Intent intent7=new Intent(AskMe.this,Passion.class);
-					intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent7.putExtra("URL", "http://service.example/Service?platform=Android&req=10");
-					intent7.putExtra("name", "INSPIRATION");
-					startActivity(intent7);
+					Intent inspiration=new Intent(AskMe.this,Passion.class);
+					inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					inspiration.putExtra("URL", "http://service.example/Service?platform=Android&req=10");
+					inspiration.putExtra("name", "INSPIRATION");
+					startActivity(inspiration);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=5;
 					finish();
@@ -531,9 +531,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 6:
 					System.out.println("-------------Interviews---------------------");
-					Intent intent8=new Intent(AskMe.this,Interviews.class);
-					intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent8);
+					Intent interviews=new Intent(AskMe.this,Interviews.class);
+					interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(interviews);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=6;
 					finish();
@@ -542,9 +542,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 7:
 					System.out.println("-------------Facebook---------------------");
-					Intent intent9=new Intent(AskMe.this,Facebook1.class);
-					intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent9);
+					Intent facebook=new Intent(AskMe.this,Facebook1.class);
+					facebook.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(facebook);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=7;
 					finish();
@@ -552,9 +552,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 8:
 					System.out.println("-------------twitter---------------------");
-					Intent intent10=new Intent(AskMe.this,Twitter.class);
-					intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent10);
+					Intent twitter=new Intent(AskMe.this,Twitter.class);
+					twitter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(twitter);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=8;
 					finish();
@@ -562,11 +562,11 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 9:
 					System.out.println("-------------My Stories---------------------");
-					Intent intent11=new Intent(AskMe.this,MyStories.class);
-					intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent11.putExtra("URL", "http://service.example/Service?platform=Android&req=12");
-					intent11.putExtra("name", "My Stories");
-					startActivity(intent11);
+					Intent myStories=new Intent(AskMe.this,MyStories.class);
+					myStories.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					myStories.putExtra("URL", "http://service.example/Service?platform=Android&req=12");
+					myStories.putExtra("name", "My Stories");
+					startActivity(myStories);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=9;
 					finish();
@@ -577,11 +577,11 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 					System.out.println("============Contest-----------------------");
 
 					if(!((Utility.getUserId()+"").equalsIgnoreCase("null"))){
-						Intent intent12=new Intent(AskMe.this,AppBrowser.class);
-						intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent12.putExtra("URL", "http://service.example/Service?req=13&user_id="+Utility.getUserId());
-						intent12.putExtra("name", "CONTEST");
-						startActivity(intent12);
+						Intent contest=new Intent(AskMe.this,AppBrowser.class);
+						contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						contest.putExtra("URL", "http://service.example/Service?req=13&user_id="+Utility.getUserId());
+						contest.putExtra("name", "CONTEST");
+						startActivity(contest);
 						finish();
 					}else{
 
@@ -614,9 +614,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 11:
 					System.out.println("-------------Brands---------------------");
-					Intent intent13=new Intent(AskMe.this,Brands.class);
-					intent13.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent13);
+					Intent brands=new Intent(AskMe.this,Brands.class);
+					brands.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(brands);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=11;
 					finish();
@@ -624,9 +624,9 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 				case 12:
 					System.out.println("-------------restaurants---------------------");
-					Intent intent14=new Intent(AskMe.this,Restaurants.class);
-					intent14.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent14);
+					Intent restaurants=new Intent(AskMe.this,Restaurants.class);
+					restaurants.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(restaurants);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=12;
 					finish();
