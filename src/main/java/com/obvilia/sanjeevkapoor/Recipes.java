@@ -398,27 +398,27 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					break;
 				case 1:
 					System.out.println("-------------recipes---------------------");
-					Intent mIntent=new Intent(Recipes.this,RecipeCategory.class);
-					mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(mIntent);
+					Intent recipes=new Intent(Recipes.this,RecipeCategory.class);
+					recipes.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(recipes);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=1;
 					finish();
 					break;
 				case 2:
 					System.out.println("-------------video blog---------------------");
-					Intent intent1=new Intent(Recipes.this,VideoBlog.class);
-					intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent1);
+					Intent videoBlog=new Intent(Recipes.this,VideoBlog.class);
+					videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(videoBlog);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=2;
 					finish();
 					break;
 				case 3:
 					System.out.println("-------------Ask me---------------------");
-					Intent intent2=new Intent(Recipes.this,AskMe.class);
-					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent2);
+					Intent askMe=new Intent(Recipes.this,AskMe.class);
+					askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(askMe);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=3;
 					finish();
@@ -426,11 +426,11 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				
 				case 4:
 					System.out.println("-------------passion---------------------");
-					Intent intent3=new Intent(Recipes.this,Passion.class);
-					intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent3.putExtra("URL","http://content.example/Service?platform=Android&req=9");
-					intent3.putExtra("name","PASSION");
-					startActivity(intent3);
+					Intent passion=new Intent(Recipes.this,Passion.class);
+					passion.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					passion.putExtra("URL","http://content.example/Service?platform=Android&req=9");
+					passion.putExtra("name","PASSION");
+					startActivity(passion);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=4;
 					finish();
@@ -438,20 +438,20 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				
 				case 5:
 					System.out.println("-------------Inspiration---------------------");
-					Intent intent4=new Intent(Recipes.this,Passion.class);
-					intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent4.putExtra("URL","http://content.example/Service?platform=Android&req=10");
-					intent4.putExtra("name","INSPIRATION");
-					startActivity(intent4);
+					Intent inspiration=new Intent(Recipes.this,Passion.class);
+					inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					inspiration.putExtra("URL","http://content.example/Service?platform=Android&req=10");
+					inspiration.putExtra("name","INSPIRATION");
+					startActivity(inspiration);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=5;
 					finish();
 					break;
 				case 6:
 					System.out.println("-------------Interviews---------------------");
-					Intent interviewsItent=new Intent(Recipes.this,Interviews.class);
-					interviewsItent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(interviewsItent);
+					Intent interviews=new Intent(Recipes.this,Interviews.class);
+					interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(interviews);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=6;
 					finish();
@@ -459,9 +459,9 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				
 				case 7:
 					System.out.println("-------------Facebook---------------------");
-					Intent intent6=new Intent(Recipes.this,Facebook1.class);
-					intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent6);
+					Intent facebook=new Intent(Recipes.this,Facebook1.class);
+					facebook.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(facebook);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=7;
 					finish();
@@ -469,9 +469,9 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					
 				case 8:
 					System.out.println("-------------twitter---------------------");
-					Intent intent7=new Intent(Recipes.this,Twitter.class);
-					intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent7);
+					Intent twitter=new Intent(Recipes.this,Twitter.class);
+					twitter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(twitter);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=8;
 					finish();
@@ -479,11 +479,11 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					
 				case 9:
 					System.out.println("-------------My Stories---------------------");
-					Intent intent8=new Intent(Recipes.this,MyStories.class);
-					intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent8.putExtra("URL","http://content.example/Service?platform=Android&req=12");
-					intent8.putExtra("name","My Stories");
-					startActivity(intent8);
+					Intent myStories=new Intent(Recipes.this,MyStories.class);
+					myStories.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					myStories.putExtra("URL","http://content.example/Service?platform=Android&req=12");
+					myStories.putExtra("name","My Stories");
+					startActivity(myStories);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=9;
 					finish();
@@ -494,11 +494,11 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					// A null user id becomes "null" here, so both null and the literal "null"
 					// count as not logged in.
 					if(!(""+Utility.getUserId()).equalsIgnoreCase("null")){
-					Intent intent9=new Intent(Recipes.this,AppBrowser.class);
-					intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent9.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
-					intent9.putExtra("name","CONTEST");
-					startActivity(intent9);
+					Intent contest=new Intent(Recipes.this,AppBrowser.class);
+					contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					contest.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
+					contest.putExtra("name","CONTEST");
+					startActivity(contest);
 					finish();
 					}else{
 						// When not logged in, the drawer stays open and this activity is not
@@ -539,9 +539,9 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					break;
 				case 11:
 					System.out.println("-------------Brands---------------------");
-					Intent intent10=new Intent(Recipes.this,Brands.class);
-					intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent10);
+					Intent brands=new Intent(Recipes.this,Brands.class);
+					brands.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(brands);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=11;
 					finish();
@@ -549,9 +549,9 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 					break;
 				case 12:
 					System.out.println("-------------restaurants---------------------");
-					Intent intent11=new Intent(Recipes.this,Restaurants.class);
-					intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent11);
+					Intent restaurants=new Intent(Recipes.this,Restaurants.class);
+					restaurants.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(restaurants);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=12;
 					finish();
