@@ -484,11 +484,11 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------recipes---------------------");
-					Intent intent0 = new Intent(VideoBlog.this,
+					Intent main = new Intent(VideoBlog.this,
 							Main.class);
-					intent0.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					intent0.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent0);
+					main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(main);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;
 					finish();
@@ -498,10 +498,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------recipes---------------------");
-					Intent intent1 = new Intent(VideoBlog.this,
+					Intent recipes = new Intent(VideoBlog.this,
 							RecipeCategory.class);
-					intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent1);
+					recipes.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(recipes);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 1;
 					finish();
@@ -511,10 +511,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------video blog---------------------");
-					Intent intent2 = new Intent(VideoBlog.this,
+					Intent videoBlog = new Intent(VideoBlog.this,
 							VideoBlog.class);
-					intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent2);
+					videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(videoBlog);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 2;
 					finish();
@@ -524,10 +524,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------Ask me---------------------");
-					Intent intent3 = new Intent(VideoBlog.this,
+					Intent askMe = new Intent(VideoBlog.this,
 							AskMe.class);
-					intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent3);
+					askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(askMe);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 3;
 					finish();
@@ -537,13 +537,13 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------passion---------------------");
-					Intent intent4 = new Intent(VideoBlog.this,
+					Intent passion = new Intent(VideoBlog.this,
 							Passion.class);
-					intent4.putExtra("URL",
+					passion.putExtra("URL",
 							"http://media.example/Service?platform=Android&req=9");
-					intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent4.putExtra("name", "PASSION");
-					startActivity(intent4);
+					passion.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					passion.putExtra("name", "PASSION");
+					startActivity(passion);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 4;
 					finish();
@@ -552,13 +552,13 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------Inspiration---------------------");
-					Intent intent5 = new Intent(VideoBlog.this,
+					Intent inspiration = new Intent(VideoBlog.this,
 							Passion.class);
-					intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent5.putExtra("URL",
+					inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					inspiration.putExtra("URL",
 							"http://media.example/Service?platform=Android&req=10");
-					intent5.putExtra("name", "INSPIRATION");
-					startActivity(intent5);
+					inspiration.putExtra("name", "INSPIRATION");
+					startActivity(inspiration);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 5;
 					finish();
@@ -568,10 +568,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------Interviews---------------------");
-					Intent intent6 = new Intent(VideoBlog.this,
+					Intent interviews = new Intent(VideoBlog.this,
 							Interviews.class);
-					intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent6);
+					interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(interviews);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 6;
 					finish();
@@ -581,10 +581,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------Facebook---------------------");
-					Intent intent7 = new Intent(VideoBlog.this,
+					Intent facebook = new Intent(VideoBlog.this,
 							Facebook1.class);
-					intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent7);
+					facebook.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(facebook);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 7;
 					finish();
@@ -594,9 +594,9 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------twitter---------------------");
-					Intent intent8 = new Intent(VideoBlog.this, Twitter.class);
-					intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent8);
+					Intent twitter = new Intent(VideoBlog.this, Twitter.class);
+					twitter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(twitter);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 8;
 					finish();
@@ -605,13 +605,13 @@ public class VideoBlog extends Activity implements OnClickListener,
 
 					System.out
 							.println("-------------My Stories---------------------");
-					Intent intent9 = new Intent(VideoBlog.this,
+					Intent myStories = new Intent(VideoBlog.this,
 							MyStories.class);
-					intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent9.putExtra("URL",
+					myStories.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					myStories.putExtra("URL",
 							"http://media.example/Service?platform=Android&req=12");
-					intent9.putExtra("name", "My Stories");
-					startActivity(intent9);
+					myStories.putExtra("name", "My Stories");
+					startActivity(myStories);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 9;
 					finish();
@@ -626,14 +626,14 @@ public class VideoBlog extends Activity implements OnClickListener,
 					if (!(Utility.getUserId() + "")
 							.equalsIgnoreCase("null")) {
 
-						Intent intent10 = new Intent(VideoBlog.this,
+						Intent contest = new Intent(VideoBlog.this,
 								AppBrowser.class);
-						intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						intent10.putExtra("URL",
+						contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						contest.putExtra("URL",
 								"http://media.example/Service?req=13&user_id="
 										+ Utility.getUserId());
-						intent10.putExtra("name", "CONTEST");
-						startActivity(intent10);
+						contest.putExtra("name", "CONTEST");
+						startActivity(contest);
 						finish();
 					} else {
 
@@ -685,10 +685,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 				case 11:
 					System.out
 							.println("-------------Brands---------------------");
-					Intent intent11 = new Intent(VideoBlog.this,
+					Intent brands = new Intent(VideoBlog.this,
 							Brands.class);
-					intent11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent11);
+					brands.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(brands);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 11;
 					finish();
@@ -697,10 +697,10 @@ public class VideoBlog extends Activity implements OnClickListener,
 				case 12:
 					System.out
 							.println("-------------restaurants---------------------");
-					Intent intent12 = new Intent(VideoBlog.this,
+					Intent restaurants = new Intent(VideoBlog.this,
 							Restaurants.class);
-					intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(intent12);
+					restaurants.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(restaurants);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 12;
 					finish();
