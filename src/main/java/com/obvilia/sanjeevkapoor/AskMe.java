@@ -92,7 +92,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 
 	private static final int RQS_1 = 1;
-	private ArrayList<AskMeBean> videoBlogList;
+	private ArrayList<AskMeBean> askMeList;
 
 	private int [] drawerIcons = {R.drawable.home_drawer,
 			R.drawable.recipes_drawer,
@@ -694,7 +694,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 	public void setVideoBlogAdapter(ArrayList<AskMeBean> video){
 
-		this.videoBlogList=video;
+		this.askMeList=video;
 		try{
 			videoBlogListView.setAdapter(new AskMeGridAdapter(this,video));
 		}catch(Exception e){
