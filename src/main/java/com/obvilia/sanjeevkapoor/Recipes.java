@@ -629,11 +629,11 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 			}else if(event.getAction()==MotionEvent.ACTION_UP){
 				// Logged-in users go to their profile, others to sign in.
 				if(util.isLogin()){
-					Intent intent1=new Intent(this,UserProfile.class);
-					startActivity(intent1);
+					Intent intent=new Intent(this,UserProfile.class);
+					startActivity(intent);
 				}else{
-					Intent intent1=new Intent(this,SignIn.class);
-					startActivity(intent1);
+					Intent intent=new Intent(this,SignIn.class);
+					startActivity(intent);
 
 				}
 				
@@ -647,11 +647,11 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}else if(event.getAction()==MotionEvent.ACTION_UP){
 				if(util.isLogin()){
-					Intent intent1=new Intent(this,UserProfile.class);
-					startActivity(intent1);
+					Intent intent=new Intent(this,UserProfile.class);
+					startActivity(intent);
 				}else{
-					Intent intent1=new Intent(this,SignIn.class);
-					startActivity(intent1);
+					Intent intent=new Intent(this,SignIn.class);
+					startActivity(intent);
 
 				}
 				userRow.setBackgroundColor(Color.parseColor("#00000000"));
@@ -663,11 +663,11 @@ public class Recipes extends Activity implements View.OnClickListener,AdapterVie
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}else if(event.getAction()==MotionEvent.ACTION_UP){
 				if(util.isLogin()){
-					Intent intent1=new Intent(this,UserProfile.class);
-					startActivity(intent1);
+					Intent intent=new Intent(this,UserProfile.class);
+					startActivity(intent);
 				}else{
-					Intent intent1=new Intent(this,SignIn.class);
-					startActivity(intent1);
+					Intent intent=new Intent(this,SignIn.class);
+					startActivity(intent);
 
 				}
 				userRow.setBackgroundColor(Color.parseColor("#00000000"));
