@@ -30,16 +30,15 @@ public class AlarmReceiver extends BroadcastReceiver {
 	
 	@SuppressWarnings("deprecation")
 	private void generateNotification(Context context, String message) {
-		if(Build.VERSION.SDK_INT>=14){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 				RemoteViews  remoteViews  = new RemoteViews(context.getPackageName(),                
 					    R.layout.notification);
 				
 				
-				String strtext =message;
 				
 				Intent intent = new Intent(context,
 					    AskMe.class);
-					intent.putExtra("text",strtext);
+					intent.putExtra("text",message);
 					PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 				 NotificationCompat.Builder  builder = new NotificationCompat.Builder(context)

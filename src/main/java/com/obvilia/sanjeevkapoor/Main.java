@@ -174,11 +174,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
     	    for (android.content.pm.Signature signature : info.signatures) {
     	        MessageDigest md = MessageDigest.getInstance("SHA");
     	        md.update(signature.toByteArray());
-    	     	// A SHA-1 digest is 20 bytes, which Base64 turns into 28 characters; flag 0 is the
-    	     	// default mode, which also appends a line break.
-    	     	String something = new String(Base64.encode(md.digest(), 0));
-    	        Log.e("hash key", something);
-    	        System.out.println("=======hash code====================" + something);
+    	     	// A SHA-1 digest is 20 bytes, which Base64 turns into 28 characters; the default mode
+    	     	// also appends a line break.
+    	     	String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+    	        Log.e("hash key", hashKey);
+    	        System.out.println("=======hash code====================" + hashKey);
     	    }
     	} catch (NameNotFoundException e) {
     	    Log.e("name not found", e.toString());
@@ -260,7 +260,7 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 		dialog1 = new Dialog(activity);
 	 	
 	    // Window features must be requested before setContentView, otherwise Android throws.
-	    dialog1.requestWindowFeature(1);
+	    dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    // Transparent so only the drawn content of the ad layout shows, not the default dialog
 	    // frame.
 	    dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -344,11 +344,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
         drawerList.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				
 				// Positions follow drawerText/drawerIcons, 0 to 12. Each branch stores its
 				// position in Holder.LIST_SELECTED so the drawer can mark that row as selected.
-				switch (arg2) {
+				switch (position) {
 				case 0: 
 					
 					
@@ -488,11 +488,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 						alertDialog.show();
 					}
 					else{
-						Intent contect = new Intent(Main.this,AppBrowser.class);
-						contect.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						contect.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
-						contect.putExtra("name", "CONTEST");
-						startActivity(contect);
+						Intent contest = new Intent(Main.this,AppBrowser.class);
+						contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						contest.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
+						contest.putExtra("name", "CONTEST");
+						startActivity(contest);
 					}
 					
 					
@@ -562,21 +562,21 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 
 
 	@Override	
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		// Grid positions have no Home entry, so LIST_SELECTED is stored as position + 1 to match
 		// the drawer. For example, grid 0 (RECIPES) stores 1 and grid 9 (CONTEST) stores 10.
-		switch (arg2) {
+		switch (position) {
 		case 0: 
 			System.out.println("-------------recipes---------------------");
-			Intent search = new Intent(Main.this,RecipeCategory.class);
-			startActivity(search); 
+			Intent recipes = new Intent(Main.this,RecipeCategory.class);
+			startActivity(recipes); 
 			Holder.LIST_SELECTED  = 1;	
 			break;
 		case 1:
 			
 			System.out.println("-------------video blog---------------------");
-			Intent recipes = new Intent(Main.this,VideoBlog.class);
-			startActivity(recipes);
+			Intent videoBlog = new Intent(Main.this,VideoBlog.class);
+			startActivity(videoBlog);
 			Holder.LIST_SELECTED  = 2;	
 			break;
 		case 2:
@@ -672,13 +672,13 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 				alertDialog.show();
 			}
 			else{
-				Intent contect = new Intent(Main.this,AppBrowser.class);
-				contect.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
+				Intent contest = new Intent(Main.this,AppBrowser.class);
+				contest.putExtra("URL", "http://recipes.provider.example/Service?req=13&user_id="+Utility.getUserId());
 				
-				contect.putExtra("name", "CONTEST");
+				contest.putExtra("name", "CONTEST");
 				
 				
-				startActivity(contect);
+				startActivity(contest);
 			} 
 			Holder.LIST_SELECTED  = 10;
 			
@@ -714,10 +714,10 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 		case R.id.userImage:
 			
 			
-			if(event.getAction()==event.ACTION_DOWN){			
+			if(event.getAction()==MotionEvent.ACTION_DOWN){			
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				
 				//user authentication
 				
@@ -737,11 +737,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			
 			break;
 		case R.id.userName:
-			if(event.getAction()==event.ACTION_DOWN){			
+			if(event.getAction()==MotionEvent.ACTION_DOWN){			
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				
 				//user authentication
 				
@@ -762,11 +762,11 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			
 			break;
 		case R.id.userPoints:
-			if(event.getAction()==event.ACTION_DOWN){
+			if(event.getAction()==MotionEvent.ACTION_DOWN){
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				
 				
 				if(util.isLogin()){
@@ -786,12 +786,12 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			
 			break;
 		case R.id.shareThisAppIcon:
-			if(event.getAction()==event.ACTION_DOWN){
+			if(event.getAction()==MotionEvent.ACTION_DOWN){
 				
 				shareThisAppRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				//Start app sharing here ...
 				
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -810,12 +810,12 @@ public class Main extends Activity implements  OnClickListener,OnItemClickListen
 			break;
 			
 		case R.id.shareThisAppText:
-			if(event.getAction()==event.ACTION_DOWN){
+			if(event.getAction()==MotionEvent.ACTION_DOWN){
 				
 				shareThisAppRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}
 			
-			else if (event.getAction()==event.ACTION_UP){
+			else if (event.getAction()==MotionEvent.ACTION_UP){
 				//Start app sharing here ...
 				
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);

@@ -177,13 +177,13 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 				dialog1.dismiss();
 			}
 		});
-		WebView bannerAd = (WebView) dialog1.findViewById(R.id.ad);
-		bannerAd.setWebViewClient(new MyClientPopup());
-		WebSettings webSettings = bannerAd.getSettings();
+		WebView webView = (WebView) dialog1.findViewById(R.id.ad);
+		webView.setWebViewClient(new MyClientPopup());
+		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setBuiltInZoomControls(true);
-		bannerAd.canGoBack();
-		bannerAd.loadUrl(url);
+		webView.canGoBack();
+		webView.loadUrl(url);
 		dialog1.show();
 	}
 
@@ -458,10 +458,10 @@ public class RecipeCategory extends Activity implements OnClickListener, OnItemC
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		Intent intent = new Intent(this, Recipes.class);
-		intent.putExtra("URL", recipeCategoryList.get(arg2).getCategoryLink());
-		intent.putExtra("name", recipeCategoryList.get(arg2).getCategoryName());
+		intent.putExtra("URL", recipeCategoryList.get(position).getCategoryLink());
+		intent.putExtra("name", recipeCategoryList.get(position).getCategoryName());
 		startActivity(intent);
 	}
 
