@@ -649,9 +649,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
-		switch (arg0.getId())
+		switch (v.getId())
 		{
 		case R.id.menuDrawer:
 					
@@ -718,19 +718,19 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 			   
 		@SuppressWarnings("deprecation")
 		@Override
-		public boolean onTouch(View arg0, MotionEvent arg1)
+		public boolean onTouch(View v, MotionEvent event)
 		{
-			switch (arg0.getId())
+			switch (v.getId())
 			{
 			case R.id.userImage:
 			case R.id.userName:
 			case R.id.userPoints:
 					
-					if(arg1.getAction()==MotionEvent.ACTION_DOWN)
+					if(event.getAction()==MotionEvent.ACTION_DOWN)
 					{
 						this.userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 					}
-					else if(arg1.getAction()==MotionEvent.ACTION_UP)
+					else if(event.getAction()==MotionEvent.ACTION_UP)
 					{
 						// Logged-in users go to their profile and everyone else goes to sign-in.
 						if(util.isLogin())
@@ -750,11 +750,11 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 			
 			case R.id.shareThisAppIcon:
 			case R.id.shareThisAppText:		
-					if(arg1.getAction()==MotionEvent.ACTION_DOWN)
+					if(event.getAction()==MotionEvent.ACTION_DOWN)
 					{
 						this.shareThisAppRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 					}
-					else if(arg1.getAction()==MotionEvent.ACTION_UP)
+					else if(event.getAction()==MotionEvent.ACTION_UP)
 					{	
 						Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 						sharingIntent.setType("text/plain");
