@@ -189,8 +189,8 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 		// matching BrandBean.
 		brandList=list;
 		
-		BrandListAdapter recipesCategoryListAdapter=new BrandListAdapter(Brands.this,list);
-		brandListView.setAdapter(recipesCategoryListAdapter);
+		BrandListAdapter brandListAdapter=new BrandListAdapter(Brands.this,list);
+		brandListView.setAdapter(brandListAdapter);
 	}
 	
 	@Override
@@ -440,13 +440,13 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 			{
 				// Returning true for the search action consumes it, while other editor actions
 				// keep their default handling.
-				boolean b = false;
+				boolean handled = false;
 				if(actionId == EditorInfo.IME_ACTION_SEARCH)
 				{
 					 Brands.this.search();
-					 b=true;
+					 handled=true;
 				}
-				return b;
+				return handled;
 			}
 		});
 
