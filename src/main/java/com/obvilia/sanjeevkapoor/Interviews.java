@@ -354,13 +354,13 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 		drawerList.setOnItemClickListener( new OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				
-				// arg2 is the tapped row and matches the index in drawerText and drawerIcons. Each
+				// position is the tapped row and matches the index in drawerText and drawerIcons. Each
 				// case stores that index in Holder.LIST_SELECTED so the next screen's drawer
 				// highlights it, then finishes this screen.
-				switch (arg2) {
+				switch (position) {
 
 				case 0:
 				{
