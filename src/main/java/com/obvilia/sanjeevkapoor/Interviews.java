@@ -409,9 +409,9 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 				{
 					System.out.println("-------------Ask me---------------------");
 
-					Intent videoBlog = new Intent(Interviews.this, AskMe.class);
-					videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(videoBlog);
+					Intent askMe = new Intent(Interviews.this, AskMe.class);
+					askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(askMe);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=3;
 					finish();
@@ -451,9 +451,9 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 				
 					// Choosing Interviews again starts a fresh copy and finishes this one, which
 					// reloads the list, the rank data and the banners.
-					Intent inspirationBlog = new Intent(Interviews.this, Interviews.class);
-					inspirationBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(inspirationBlog);
+					Intent interviews = new Intent(Interviews.this, Interviews.class);
+					interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(interviews);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=6;
 					finish();
