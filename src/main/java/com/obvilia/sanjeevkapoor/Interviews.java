@@ -207,8 +207,8 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 	private static void showBannerDialog(String url){
 		dialog1 = new Dialog(activity);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// A ColorDrawable with color 0 is fully transparent, so only the ad layout is visible.
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The transparent background leaves only the ad layout visible.
+		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.ad);
 		mProgress = (ProgressBar)dialog1.findViewById(R.id.browserProgress);
 		ImageView closeImage=(ImageView) dialog1.findViewById(R.id.closeAd);
