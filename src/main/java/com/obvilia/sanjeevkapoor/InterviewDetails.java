@@ -619,8 +619,7 @@ public void getExtra(){
 		interviewDetailSource.setText("Source : "+ source);
 		interviewDetailText.getSettings().setJavaScriptEnabled(true);
 		interviewDetailText.setBackgroundColor(0x00000000);
-		String URL = text;
-		interviewDetailText.loadUrl(URL);
+		interviewDetailText.loadUrl(text);
 		interviewDetailTitle.setText(title);
 	}
 	
