@@ -79,7 +79,7 @@ public class InterviewDetails extends Activity implements OnClickListener,
 			"Ask Me", "Passion", "Inspiration", "Interviews", "Like Me",
 			"Follow Me", "My Stories", "Contest", "Brands",
 			"Resturants" };
-	private String InterviewDetailURL;
+	private String interviewDetailURL;
 
 	/**
 	 * These are static so the static nested WebView clients and timeToRefresh can reach them
@@ -120,11 +120,11 @@ public class InterviewDetails extends Activity implements OnClickListener,
 		initComponent();
 		// The starting intent must carry a "URL" extra. getExtras() returns null when there are no
 		// extras, and this line would then throw.
-		InterviewDetailURL = getIntent().getExtras().getString("URL");
+		interviewDetailURL = getIntent().getExtras().getString("URL");
 		
 		// The detail loader, the rank loader and the reading report run in parallel. None of them
 		// waits for another.
-		new GetInteviewDetail(InterviewDetails.this, InterviewDetailURL)
+		new GetInteviewDetail(InterviewDetails.this, interviewDetailURL)
 				.execute();
 
 		new GetData().execute();
