@@ -55,7 +55,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 											,R.drawable.restaurants_drawer};
 	private String[] drawerText			= {"Home","Recipes","Video Blogs","Ask Me","Passion","Inspiration","Interviews","Like Me","Follow Me",
 											"My Stories","Contest","Brands","Resturants"									  };
-	private String InterviewDetailURL;
+	private String storyDetailURL;
 	static Timer refresh;
 	static boolean paused;
 	private String headingName;
@@ -111,10 +111,10 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 
 		// The activity must be started with an extras Bundle holding "URL". Without one,
 		// getExtras() returns null and onCreate fails.
-		InterviewDetailURL = getIntent().getExtras().getString("URL");
+		storyDetailURL = getIntent().getExtras().getString("URL");
 
 		headerName2.setText("MY STORIES");
-		new GetMyStoriesDetail(this,InterviewDetailURL).execute();
+		new GetMyStoriesDetail(this,storyDetailURL).execute();
 
 		// GetData writes to userName, userPoints and userImage, and uses imageLoader. initDrawer
 		// and the ImageLoader setup above must therefore run before this.
