@@ -74,7 +74,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 	private ImageView menuDrawerButton,notificationImage,topLogo,shareAppImage;
 	private static Dialog dialog1;
 	private RoundedImageView1 userImage;
-	private ProgressBar storyDetailDetailProgress;
+	private ProgressBar storyDetailProgress;
 	private static WebView bannerAd,outerWebView;
 	private static ProgressBar mProgress;
 	private static RelativeLayout outerWebViewContainer;
@@ -102,7 +102,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 		outerWebViewContainer = (RelativeLayout) findViewById(R.id.popup_element);
 		headerName2			= (TextView) findViewById(R.id.headerName2);
 		headerName2.setTypeface(Utility.getHeaderFont());
-		storyDetailDetailProgress = (ProgressBar) findViewById(R.id.storyDetailListProgress);
+		storyDetailProgress = (ProgressBar) findViewById(R.id.storyDetailListProgress);
 		noInternetText		= (TextView) findViewById(R.id.noInternetText);
 		storyDetailTitle	= (TextView) findViewById(R.id.storyDetailTitle);
 		storyDetailText		= (WebView) findViewById(R.id.storyDetailText);
@@ -443,10 +443,10 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 
 	//Method For Story Detail ListView
 	public void setListProgressVisible(){
-		storyDetailDetailProgress.setVisibility(View.VISIBLE);
+		storyDetailProgress.setVisibility(View.VISIBLE);
 	}
 	public void setListProgressGone(){
-		storyDetailDetailProgress.setVisibility(View.GONE);
+		storyDetailProgress.setVisibility(View.GONE);
 	}
 	public void setNoIntenetTextVisible(String text){
 		noInternetText.setText(text);
