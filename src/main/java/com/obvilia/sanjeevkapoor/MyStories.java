@@ -369,12 +369,12 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 		drawerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
-				// arg2 is the row position, 0 to 12, in the order of drawerText. Each case records
+				// position is the tapped row, 0 to 12, in the order of drawerText. Each case records
 				// the position in Holder.LIST_SELECTED before finishing, so the next screen's
 				// drawer marks the same row.
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					System.out
 							.println("-------------recipes---------------------");
