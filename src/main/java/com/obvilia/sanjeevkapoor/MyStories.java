@@ -311,10 +311,10 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 	 * Search.class receives the trimmed query under "key".
 	 */
 	public void search() {
-		Intent ii = new Intent(MyStories.this, Search.class);
-		ii.putExtra("key", searchText.getText().toString().trim());
+		Intent intent = new Intent(MyStories.this, Search.class);
+		intent.putExtra("key", searchText.getText().toString().trim());
 
-		startActivity(ii);
+		startActivity(intent);
 	}
 
 	private void initDrawer() {
@@ -378,10 +378,10 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 0:
 					System.out
 							.println("-------------recipes---------------------");
-					Intent ii = new Intent(MyStories.this, Main.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					Intent intent = new Intent(MyStories.this, Main.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;
 					finish();
@@ -389,9 +389,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 1:
 					System.out
 							.println("-------------recipes---------------------");
-					ii = new Intent(MyStories.this, RecipeCategory.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, RecipeCategory.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 1;
 					finish();
@@ -399,9 +399,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 2:
 					System.out
 							.println("-------------video blog---------------------");
-					ii = new Intent(MyStories.this, VideoBlog.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, VideoBlog.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 2;
 					finish();
@@ -409,9 +409,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 3:
 					System.out
 							.println("-------------Ask me---------------------");
-					ii = new Intent(MyStories.this, AskMe.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, AskMe.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 3;
 					finish();
@@ -419,11 +419,11 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 4:
 					System.out
 							.println("-------------passion---------------------");
-					ii = new Intent(MyStories.this, Passion.class);
-					ii.putExtra("URL", "http://content.example/Service?platform=Android&req=9");
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					ii.putExtra("name", "PASSION");
-					startActivity(ii);
+					intent = new Intent(MyStories.this, Passion.class);
+					intent.putExtra("URL", "http://content.example/Service?platform=Android&req=9");
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.putExtra("name", "PASSION");
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 4;
 					finish();
@@ -431,11 +431,11 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 5:
 					System.out
 							.println("-------------Inspiration---------------------");
-					ii = new Intent(MyStories.this, Passion.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					ii.putExtra("URL", "http://content.example/Service?platform=Android&req=10");
-					ii.putExtra("name", "INSPIRATION");
-					startActivity(ii);
+					intent = new Intent(MyStories.this, Passion.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.putExtra("URL", "http://content.example/Service?platform=Android&req=10");
+					intent.putExtra("name", "INSPIRATION");
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 5;
 					finish();
@@ -443,9 +443,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 6:
 					System.out
 							.println("-------------Interviews---------------------");
-					ii = new Intent(MyStories.this, Interviews.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, Interviews.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 6;
 					finish();
@@ -453,9 +453,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 7:
 					System.out
 							.println("-------------Facebook---------------------");
-					ii = new Intent(MyStories.this, Facebook1.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, Facebook1.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 7;
 					finish();
@@ -463,9 +463,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 8:
 					System.out
 							.println("-------------twitter---------------------");
-					ii = new Intent(MyStories.this, Twitter.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, Twitter.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 8;
 					finish();
@@ -473,11 +473,11 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 9:
 					System.out
 							.println("-------------My Stories---------------------");
-					ii = new Intent(MyStories.this, MyStories.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					ii.putExtra("URL", "http://content.example/Service?platform=Android&req=12");
-					ii.putExtra("name", "My Stories");
-					startActivity(ii);
+					intent = new Intent(MyStories.this, MyStories.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.putExtra("URL", "http://content.example/Service?platform=Android&req=12");
+					intent.putExtra("name", "My Stories");
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 9;
 					finish();
@@ -489,11 +489,11 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 					// login prompt.
 					if (!(Utility.getUserId() + "")
 							.equalsIgnoreCase("null")) {
-						ii = new Intent(MyStories.this, AppBrowser.class);
-						ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						ii.putExtra("URL", "http://content.example/Service?req=13&user_id=" + Utility.getUserId());
-						ii.putExtra("name", "CONTEST");
-						startActivity(ii);
+						intent = new Intent(MyStories.this, AppBrowser.class);
+						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						intent.putExtra("URL", "http://content.example/Service?req=13&user_id=" + Utility.getUserId());
+						intent.putExtra("name", "CONTEST");
+						startActivity(intent);
 						finish();
 
 					} else {
@@ -510,10 +510,10 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 											public void onClick(
 													DialogInterface dialog,
 													int id) {
-												Intent ii = new Intent(
+												Intent intent = new Intent(
 														MyStories.this,
 														SignIn.class);
-												startActivity(ii);
+												startActivity(intent);
 											}
 										})
 								.setNegativeButton("cancel",
@@ -539,9 +539,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 11:
 					System.out
 							.println("-------------Brands---------------------");
-					ii = new Intent(MyStories.this, Brands.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, Brands.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 11;
 					finish();
@@ -549,9 +549,9 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 				case 12:
 					System.out
 							.println("-------------restaurants---------------------");
-					ii = new Intent(MyStories.this, Restaurants.class);
-					ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(ii);
+					intent = new Intent(MyStories.this, Restaurants.class);
+					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(intent);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 12;
 					finish();
