@@ -235,7 +235,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 		if (paused)
 			return;
 		refresh = new Timer();
-		TimerTask newTesk = new TimerTask() {
+		TimerTask newTask = new TimerTask() {
 
 			@Override
 			public void run() {
@@ -257,7 +257,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 			}
 		};
 		// 15000 ms means 15 seconds.
-		refresh.schedule(newTesk, 15000);
+		refresh.schedule(newTask, 15000);
 	}
 
 	/**
