@@ -47,7 +47,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MyStories extends Activity implements android.view.View.OnClickListener, AdapterView.OnItemClickListener, View.OnTouchListener {
-	private ArrayList<MyStoriesBean> recipeCategoryList;
+	private ArrayList<MyStoriesBean> myStoriesList;
 	private ListView myStoryListView;
 	private ProgressBar recipeListProgress;
 	private String categoryURL;
@@ -618,11 +618,11 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 	/**
 	 * This keeps the list and swaps in a fresh adapter on every call.
 	 */
-	public void setMyStoriesListAdapter(ArrayList<MyStoriesBean> recipeCategoryList){
+	public void setMyStoriesListAdapter(ArrayList<MyStoriesBean> myStoriesList){
 		
-		this.recipeCategoryList = recipeCategoryList;
+		this.myStoriesList = myStoriesList;
 		myStoryListView.setAdapter(new MyStoriesListAdapter(this,
-				recipeCategoryList));
+				myStoriesList));
 	}
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
