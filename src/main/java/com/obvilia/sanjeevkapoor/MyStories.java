@@ -49,7 +49,7 @@ import java.util.TimerTask;
 public class MyStories extends Activity implements android.view.View.OnClickListener, AdapterView.OnItemClickListener, View.OnTouchListener {
 	private ArrayList<MyStoriesBean> myStoriesList;
 	private ListView myStoryListView;
-	private ProgressBar recipeListProgress;
+	private ProgressBar myStoryListProgress;
 	private String categoryURL;
 	private String categoryNameText;
 	private TextView categoryName;
@@ -96,7 +96,7 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 		outerCloseImage = (ImageView) findViewById(R.id.closeAd);
 		outerWebViewContainer = (RelativeLayout) findViewById(R.id.popup_element);
 		myStoryListView = (ListView) findViewById(R.id.recipesCategoryList);
-		recipeListProgress = (ProgressBar) findViewById(R.id.recipesCategoryListProgress);
+		myStoryListProgress = (ProgressBar) findViewById(R.id.recipesCategoryListProgress);
 		noInternetText = (TextView) findViewById(R.id.noInternetText);
 		categoryName = (TextView) findViewById(R.id.categoryName);
 
@@ -599,11 +599,11 @@ public class MyStories extends Activity implements android.view.View.OnClickList
 	}
 
 	public void setListProgressVisible() {
-		recipeListProgress.setVisibility(View.VISIBLE);
+		myStoryListProgress.setVisibility(View.VISIBLE);
 	}
 
 	public void setListProgressGone() {
-		recipeListProgress.setVisibility(View.GONE);
+		myStoryListProgress.setVisibility(View.GONE);
 	}
 
 	public void setNoIntenetTextVisible(String msg) {
