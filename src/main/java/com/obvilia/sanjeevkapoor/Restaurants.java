@@ -104,7 +104,7 @@ public class Restaurants extends Activity implements OnClickListener,
 	private TextView userPoints;
 	
 
-	private ProgressBar recipeListProgress;
+	private ProgressBar restaurantProgress;
 	private TextView noInternetText;
 	private static ProgressBar mProgress;
 	private static Utility util;
@@ -155,7 +155,7 @@ public class Restaurants extends Activity implements OnClickListener,
 		headerName2 = (TextView) findViewById(R.id.headerName2);
 		headerName2.setTypeface(Utility.getHeaderFont());
 
-		recipeListProgress = (ProgressBar) findViewById(R.id.recipesCategoryListProgress);
+		restaurantProgress = (ProgressBar) findViewById(R.id.recipesCategoryListProgress);
 		noInternetText = (TextView) findViewById(R.id.noInternetText);
 		// The GetRestaurants task shows and hides the progress and no-internet views through the
 		// public setters below, then hands the result to setGridLayout.
@@ -594,11 +594,11 @@ public class Restaurants extends Activity implements OnClickListener,
 	}
 	
 	public void setListProgressVisible(){
-		recipeListProgress.setVisibility(View.VISIBLE);
+		restaurantProgress.setVisibility(View.VISIBLE);
 	}
 	
 	public void setListProgressGone(){
-		recipeListProgress.setVisibility(View.GONE);
+		restaurantProgress.setVisibility(View.GONE);
 	}
 	
 	public void setNoIntenetTextVisible(String text){
