@@ -832,7 +832,7 @@ public class Restaurants extends Activity implements OnClickListener,
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	 
 			if (url.startsWith("tel:")) {
-				Intent intent = new Intent("android.intent.action.DIAL",
+				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse(url));
 				activity.startActivity(intent);
 			} else {
@@ -857,7 +857,7 @@ public class Restaurants extends Activity implements OnClickListener,
 		@Override
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url.startsWith("tel:")) {
-				Intent intent = new Intent("android.intent.action.DIAL",
+				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse(url));
 				activity.startActivity(intent);
 				// The dialer is already started, so a failed dismiss is only logged and the link
