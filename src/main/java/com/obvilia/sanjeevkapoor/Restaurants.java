@@ -583,13 +583,13 @@ public class Restaurants extends Activity implements OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent inspiration = new Intent(this, Passion.class);
+		Intent review = new Intent(this, Passion.class);
 		// position indexes restaurantslist, which setGridLayout keeps as the same list the adapter
 		// shows, so a clicked cell maps to its bean. The item's id asks for that one review.
-		inspiration.putExtra("URL", "http://sk.host.example/Service?platform=Android&req=15&" + Holder.ID + "=" + restaurantslist.get(position).getId());
-		inspiration.putExtra("name", "RESTAURANTS");
-		inspiration.putExtra("source", "YES");
-		startActivity(inspiration);
+		review.putExtra("URL", "http://sk.host.example/Service?platform=Android&req=15&" + Holder.ID + "=" + restaurantslist.get(position).getId());
+		review.putExtra("name", "RESTAURANTS");
+		review.putExtra("source", "YES");
+		startActivity(review);
 		
 	}
 	
