@@ -466,8 +466,7 @@ public class Restaurants extends Activity implements OnClickListener,
 							.println("============Contest-----------------------");
 					// String concatenation renders a null id as the text "null", and that text is
 					// what marks a user as not logged in here.
-					String user=Utility.getUserId()+"";
-					if (!user.equalsIgnoreCase("null")) {
+					if (!(Utility.getUserId()+"").equalsIgnoreCase("null")) {
 						Intent contest = new Intent(Restaurants.this, AppBrowser.class);
 						contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						contest.putExtra("URL","http://sk.host.example/Service?req=13&user_id="+Utility.getUserId());
