@@ -302,10 +302,10 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 
 		drawerList.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 
-				switch (arg2) {
+				switch (position) {
 
 				case 0:
 					System.out
