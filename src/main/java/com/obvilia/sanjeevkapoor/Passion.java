@@ -310,10 +310,10 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 				case 0:
 					System.out
 							.println("-------------recipes---------------------");
-					Intent mainButton = new Intent(Passion.this, Main.class);
-					mainButton.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					mainButton.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(mainButton);
+					Intent main = new Intent(Passion.this, Main.class);
+					main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(main);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;
 					finish();
