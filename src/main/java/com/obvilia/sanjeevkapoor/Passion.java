@@ -247,10 +247,8 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 	}
 
 	public void search() {
-		String key;
 		Intent intent = new Intent(this, Search.class);
-		key = searchText.getText().toString().trim();
-		intent.putExtra("key", key);
+		intent.putExtra("key", searchText.getText().toString().trim());
 		startActivity(intent);
 
 	}
