@@ -299,9 +299,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 		drawerList.setOnItemClickListener(new OnItemClickListener() {		
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-				switch(arg2){
+				switch(position){
 
 				case 0: // Home
 					System.out.println("-------------recipes---------------------");
