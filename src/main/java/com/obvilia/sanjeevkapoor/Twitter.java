@@ -413,9 +413,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 
 				case 8: // Twitter
 					System.out.println("-------------twitter---------------------");
-					Intent tIntent = new Intent(Twitter.this, Twitter.class);
-					tIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(tIntent);
+					Intent twitterIntent = new Intent(Twitter.this, Twitter.class);
+					twitterIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(twitterIntent);
 
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 8;
@@ -444,11 +444,11 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 					System.out.println("============Contest-----------------------");
 					if(!(Utility.getUserId() + "").equalsIgnoreCase("null"))
 					{
-						Intent passionIntent1 = new Intent(Twitter.this, AppBrowser.class);
-						passionIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						passionIntent1.putExtra("URL", "http://api.example/Service?req=13&user_id="+Utility.getUserId());
-						passionIntent1.putExtra("name", "CONTEST");
-						startActivity(passionIntent1);
+						Intent contestIntent = new Intent(Twitter.this, AppBrowser.class);
+						contestIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						contestIntent.putExtra("URL", "http://api.example/Service?req=13&user_id="+Utility.getUserId());
+						contestIntent.putExtra("name", "CONTEST");
+						startActivity(contestIntent);
 						finish();
 					}else{
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Twitter.this);
@@ -497,9 +497,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 
 					System.out.println("-------------restaurants---------------------");
 
-					Intent res = new Intent(Twitter.this, Restaurants.class);
-					res.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(res);
+					Intent restaurantsIntent = new Intent(Twitter.this, Restaurants.class);
+					restaurantsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(restaurantsIntent);
 
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 12;
