@@ -241,9 +241,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 	/******************* Search Functionality Starts *****************/
 	
 	public  void search(){
-		Intent searchRecipee = new Intent(Twitter.this, Search.class);
-		searchRecipee.putExtra("key",searchText.getText().toString().trim());
-		startActivity(searchRecipee);
+		Intent searchIntent = new Intent(Twitter.this, Search.class);
+		searchIntent.putExtra("key",searchText.getText().toString().trim());
+		startActivity(searchIntent);
 	}
 
 	/******************* Search Functionality End *****************/
