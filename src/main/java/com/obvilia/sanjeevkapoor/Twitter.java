@@ -212,14 +212,13 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 	}
 
 	/*================= Popup for Banner=================*/
-	private static void showBannerDialog(String url2) {
+	private static void showBannerDialog(String url) {
 		
 		dialog1= new Dialog(activity);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.ad);
 		mProgress = (ProgressBar) dialog1.findViewById(R.id.browserProgress);
-		final String url = url2;
 		ImageView imageView = (ImageView)dialog1.findViewById(R.id.closeAd);
 		imageView.setOnClickListener(new OnClickListener() {
 		    @Override
