@@ -79,7 +79,7 @@ public class InterviewDetails extends Activity implements OnClickListener,
 			"Ask Me", "Passion", "Inspiration", "Interviews", "Like Me",
 			"Follow Me", "My Stories", "Contest", "Brands",
 			"Resturants" };
-	private String InterviewDetailURL;
+	private String interviewDetailURL;
 
 	/**
 	 * These are static so the static nested WebView clients and timeToRefresh can reach them
@@ -120,11 +120,11 @@ public class InterviewDetails extends Activity implements OnClickListener,
 		initComponent();
 		// The starting intent must carry a "URL" extra. getExtras() returns null when there are no
 		// extras, and this line would then throw.
-		InterviewDetailURL = getIntent().getExtras().getString("URL");
+		interviewDetailURL = getIntent().getExtras().getString("URL");
 		
 		// The detail loader, the rank loader and the reading report run in parallel. None of them
 		// waits for another.
-		new GetInteviewDetail(InterviewDetails.this, InterviewDetailURL)
+		new GetInteviewDetail(InterviewDetails.this, interviewDetailURL)
 				.execute();
 
 		new GetData().execute();
@@ -261,8 +261,8 @@ public void getExtra(){
 	private static void showBannerDialog(String url) {
 		dialog1 = new Dialog(activity);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// A ColorDrawable with color 0 is fully transparent, so only the ad layout is visible.
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The transparent background leaves only the ad layout visible.
+		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.ad);
 		mProgress = (ProgressBar) dialog1.findViewById(R.id.browserProgress);
 		ImageView imageView = (ImageView) dialog1.findViewById(R.id.closeAd);
@@ -619,8 +619,7 @@ public void getExtra(){
 		interviewDetailSource.setText("Source : "+ source);
 		interviewDetailText.getSettings().setJavaScriptEnabled(true);
 		interviewDetailText.setBackgroundColor(0x00000000);
-		String URL = text;
-		interviewDetailText.loadUrl(URL);
+		interviewDetailText.loadUrl(text);
 		interviewDetailTitle.setText(title);
 	}
 	

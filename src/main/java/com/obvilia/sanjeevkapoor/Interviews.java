@@ -207,8 +207,8 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 	private static void showBannerDialog(String url){
 		dialog1 = new Dialog(activity);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// A ColorDrawable with color 0 is fully transparent, so only the ad layout is visible.
-		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The transparent background leaves only the ad layout visible.
+		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.ad);
 		mProgress = (ProgressBar)dialog1.findViewById(R.id.browserProgress);
 		ImageView closeImage=(ImageView) dialog1.findViewById(R.id.closeAd);
@@ -354,13 +354,13 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 		drawerList.setOnItemClickListener( new OnItemClickListener() {
 			
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				
-				// arg2 is the tapped row and matches the index in drawerText and drawerIcons. Each
+				// position is the tapped row and matches the index in drawerText and drawerIcons. Each
 				// case stores that index in Holder.LIST_SELECTED so the next screen's drawer
 				// highlights it, then finishes this screen.
-				switch (arg2) {
+				switch (position) {
 
 				case 0:
 				{
@@ -409,9 +409,9 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 				{
 					System.out.println("-------------Ask me---------------------");
 
-					Intent videoBlog = new Intent(Interviews.this, AskMe.class);
-					videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(videoBlog);
+					Intent askMe = new Intent(Interviews.this, AskMe.class);
+					askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(askMe);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=3;
 					finish();
@@ -451,9 +451,9 @@ public class Interviews extends Activity implements OnClickListener, OnItemClick
 				
 					// Choosing Interviews again starts a fresh copy and finishes this one, which
 					// reloads the list, the rank data and the banners.
-					Intent inspirationBlog = new Intent(Interviews.this, Interviews.class);
-					inspirationBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(inspirationBlog);
+					Intent interviews = new Intent(Interviews.this, Interviews.class);
+					interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(interviews);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED=6;
 					finish();

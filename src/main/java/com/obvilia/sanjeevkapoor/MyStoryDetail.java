@@ -55,7 +55,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 											,R.drawable.restaurants_drawer};
 	private String[] drawerText			= {"Home","Recipes","Video Blogs","Ask Me","Passion","Inspiration","Interviews","Like Me","Follow Me",
 											"My Stories","Contest","Brands","Resturants"									  };
-	private String InterviewDetailURL;
+	private String storyDetailURL;
 	static Timer refresh;
 	static boolean paused;
 	private String headingName;
@@ -74,7 +74,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 	private ImageView menuDrawerButton,notificationImage,topLogo,shareAppImage;
 	private static Dialog dialog1;
 	private RoundedImageView1 userImage;
-	private ProgressBar storyDetailDetailProgress;
+	private ProgressBar storyDetailProgress;
 	private static WebView bannerAd,outerWebView;
 	private static ProgressBar mProgress;
 	private static RelativeLayout outerWebViewContainer;
@@ -102,7 +102,7 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 		outerWebViewContainer = (RelativeLayout) findViewById(R.id.popup_element);
 		headerName2			= (TextView) findViewById(R.id.headerName2);
 		headerName2.setTypeface(Utility.getHeaderFont());
-		storyDetailDetailProgress = (ProgressBar) findViewById(R.id.storyDetailListProgress);
+		storyDetailProgress = (ProgressBar) findViewById(R.id.storyDetailListProgress);
 		noInternetText		= (TextView) findViewById(R.id.noInternetText);
 		storyDetailTitle	= (TextView) findViewById(R.id.storyDetailTitle);
 		storyDetailText		= (WebView) findViewById(R.id.storyDetailText);
@@ -111,10 +111,10 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 
 		// The activity must be started with an extras Bundle holding "URL". Without one,
 		// getExtras() returns null and onCreate fails.
-		InterviewDetailURL = getIntent().getExtras().getString("URL");
+		storyDetailURL = getIntent().getExtras().getString("URL");
 
 		headerName2.setText("MY STORIES");
-		new GetMyStoriesDetail(this,InterviewDetailURL).execute();
+		new GetMyStoriesDetail(this,storyDetailURL).execute();
 
 		// GetData writes to userName, userPoints and userImage, and uses imageLoader. initDrawer
 		// and the ImageLoader setup above must therefore run before this.
@@ -443,10 +443,10 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 
 	//Method For Story Detail ListView
 	public void setListProgressVisible(){
-		storyDetailDetailProgress.setVisibility(View.VISIBLE);
+		storyDetailProgress.setVisibility(View.VISIBLE);
 	}
 	public void setListProgressGone(){
-		storyDetailDetailProgress.setVisibility(View.GONE);
+		storyDetailProgress.setVisibility(View.GONE);
 	}
 	public void setNoIntenetTextVisible(String text){
 		noInternetText.setText(text);

@@ -247,10 +247,8 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 	}
 
 	public void search() {
-		String key;
 		Intent intent = new Intent(this, Search.class);
-		key = searchText.getText().toString().trim();
-		intent.putExtra("key", key);
+		intent.putExtra("key", searchText.getText().toString().trim());
 		startActivity(intent);
 
 	}
@@ -302,18 +300,18 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 
 		drawerList.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 
-				switch (arg2) {
+				switch (position) {
 
 				case 0:
 					System.out
 							.println("-------------recipes---------------------");
-					Intent mainButton = new Intent(Passion.this, Main.class);
-					mainButton.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					mainButton.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(mainButton);
+					Intent main = new Intent(Passion.this, Main.class);
+					main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(main);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;
 					finish();

@@ -104,7 +104,7 @@ public class Restaurants extends Activity implements OnClickListener,
 	private TextView userPoints;
 	
 
-	private ProgressBar recipeListProgress;
+	private ProgressBar restaurantProgress;
 	private TextView noInternetText;
 	private static ProgressBar mProgress;
 	private static Utility util;
@@ -155,7 +155,7 @@ public class Restaurants extends Activity implements OnClickListener,
 		headerName2 = (TextView) findViewById(R.id.headerName2);
 		headerName2.setTypeface(Utility.getHeaderFont());
 
-		recipeListProgress = (ProgressBar) findViewById(R.id.recipesCategoryListProgress);
+		restaurantProgress = (ProgressBar) findViewById(R.id.recipesCategoryListProgress);
 		noInternetText = (TextView) findViewById(R.id.noInternetText);
 		// The GetRestaurants task shows and hides the progress and no-internet views through the
 		// public setters below, then hands the result to setGridLayout.
@@ -466,8 +466,7 @@ public class Restaurants extends Activity implements OnClickListener,
 							.println("============Contest-----------------------");
 					// String concatenation renders a null id as the text "null", and that text is
 					// what marks a user as not logged in here.
-					String user=Utility.getUserId()+"";
-					if (!user.equalsIgnoreCase("null")) {
+					if (!(Utility.getUserId()+"").equalsIgnoreCase("null")) {
 						Intent contest = new Intent(Restaurants.this, AppBrowser.class);
 						contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						contest.putExtra("URL","http://sk.host.example/Service?req=13&user_id="+Utility.getUserId());
@@ -583,22 +582,22 @@ public class Restaurants extends Activity implements OnClickListener,
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent inspiration = new Intent(this, Passion.class);
+		Intent review = new Intent(this, Passion.class);
 		// position indexes restaurantslist, which setGridLayout keeps as the same list the adapter
 		// shows, so a clicked cell maps to its bean. The item's id asks for that one review.
-		inspiration.putExtra("URL", "http://sk.host.example/Service?platform=Android&req=15&" + Holder.ID + "=" + restaurantslist.get(position).getId());
-		inspiration.putExtra("name", "RESTAURANTS");
-		inspiration.putExtra("source", "YES");
-		startActivity(inspiration);
+		review.putExtra("URL", "http://sk.host.example/Service?platform=Android&req=15&" + Holder.ID + "=" + restaurantslist.get(position).getId());
+		review.putExtra("name", "RESTAURANTS");
+		review.putExtra("source", "YES");
+		startActivity(review);
 		
 	}
 	
 	public void setListProgressVisible(){
-		recipeListProgress.setVisibility(View.VISIBLE);
+		restaurantProgress.setVisibility(View.VISIBLE);
 	}
 	
 	public void setListProgressGone(){
-		recipeListProgress.setVisibility(View.GONE);
+		restaurantProgress.setVisibility(View.GONE);
 	}
 	
 	public void setNoIntenetTextVisible(String text){
@@ -832,7 +831,7 @@ public class Restaurants extends Activity implements OnClickListener,
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 	 
 			if (url.startsWith("tel:")) {
-				Intent intent = new Intent("android.intent.action.DIAL",
+				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse(url));
 				activity.startActivity(intent);
 			} else {
@@ -857,7 +856,7 @@ public class Restaurants extends Activity implements OnClickListener,
 		@Override
 	    public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			if (url.startsWith("tel:")) {
-				Intent intent = new Intent("android.intent.action.DIAL",
+				Intent intent = new Intent(Intent.ACTION_DIAL,
 						Uri.parse(url));
 				activity.startActivity(intent);
 				// The dialer is already started, so a failed dismiss is only logged and the link

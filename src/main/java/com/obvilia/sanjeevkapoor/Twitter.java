@@ -212,14 +212,13 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 	}
 
 	/*================= Popup for Banner=================*/
-	private static void showBannerDialog(String url2) {
+	private static void showBannerDialog(String url) {
 		
 		dialog1= new Dialog(activity);
 		dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		dialog1.setContentView(R.layout.ad);
 		mProgress = (ProgressBar) dialog1.findViewById(R.id.browserProgress);
-		final String url = url2;
 		ImageView imageView = (ImageView)dialog1.findViewById(R.id.closeAd);
 		imageView.setOnClickListener(new OnClickListener() {
 		    @Override
@@ -241,9 +240,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 	/******************* Search Functionality Starts *****************/
 	
 	public  void search(){
-		Intent searchRecipee = new Intent(Twitter.this, Search.class);
-		searchRecipee.putExtra("key",searchText.getText().toString().trim());
-		startActivity(searchRecipee);
+		Intent searchIntent = new Intent(Twitter.this, Search.class);
+		searchIntent.putExtra("key",searchText.getText().toString().trim());
+		startActivity(searchIntent);
 	}
 
 	/******************* Search Functionality End *****************/
@@ -299,9 +298,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 		drawerList.setOnItemClickListener(new OnItemClickListener() {		
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 
-				switch(arg2){
+				switch(position){
 
 				case 0: // Home
 					System.out.println("-------------recipes---------------------");
@@ -413,9 +412,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 
 				case 8: // Twitter
 					System.out.println("-------------twitter---------------------");
-					Intent tIntent = new Intent(Twitter.this, Twitter.class);
-					tIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(tIntent);
+					Intent twitterIntent = new Intent(Twitter.this, Twitter.class);
+					twitterIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(twitterIntent);
 
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 8;
@@ -444,11 +443,11 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 					System.out.println("============Contest-----------------------");
 					if(!(Utility.getUserId() + "").equalsIgnoreCase("null"))
 					{
-						Intent passionIntent1 = new Intent(Twitter.this, AppBrowser.class);
-						passionIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						passionIntent1.putExtra("URL", "http://api.example/Service?req=13&user_id="+Utility.getUserId());
-						passionIntent1.putExtra("name", "CONTEST");
-						startActivity(passionIntent1);
+						Intent contestIntent = new Intent(Twitter.this, AppBrowser.class);
+						contestIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						contestIntent.putExtra("URL", "http://api.example/Service?req=13&user_id="+Utility.getUserId());
+						contestIntent.putExtra("name", "CONTEST");
+						startActivity(contestIntent);
 						finish();
 					}else{
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(Twitter.this);
@@ -497,9 +496,9 @@ public class Twitter extends Activity implements OnClickListener, OnTouchListene
 
 					System.out.println("-------------restaurants---------------------");
 
-					Intent res = new Intent(Twitter.this, Restaurants.class);
-					res.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(res);
+					Intent restaurantsIntent = new Intent(Twitter.this, Restaurants.class);
+					restaurantsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(restaurantsIntent);
 
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 12;
