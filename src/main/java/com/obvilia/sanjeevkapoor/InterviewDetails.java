@@ -618,7 +618,7 @@ public void getExtra(){
 	public void setInterviewDetailText(String title, String text, String source) {
 		interviewDetailSource.setText("Source : "+ source);
 		interviewDetailText.getSettings().setJavaScriptEnabled(true);
-		interviewDetailText.setBackgroundColor(0x00000000);
+		interviewDetailText.setBackgroundColor(Color.TRANSPARENT);
 		interviewDetailText.loadUrl(text);
 		interviewDetailTitle.setText(title);
 	}

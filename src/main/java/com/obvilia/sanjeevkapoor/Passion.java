@@ -560,7 +560,7 @@ public class Passion extends Activity implements OnClickListener, OnTouchListene
 			passionSource.setVisibility(View.GONE);
 		}
 		passionText.getSettings().setJavaScriptEnabled(true);
-		passionText.setBackgroundColor(0x00000000);
+		passionText.setBackgroundColor(Color.TRANSPARENT);
 		passionText.loadUrl(text);
 		passionTitle.setText(title);
 	}
