@@ -470,9 +470,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 								
 						case 1:	//recipes pag			
 								System.out.println("-------------recipes---------------------");
-								Intent intent1=new Intent(Brands.this,RecipeCategory.class);
-								intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								startActivity(intent1);
+								Intent recipes=new Intent(Brands.this,RecipeCategory.class);
+								recipes.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								startActivity(recipes);
 								mDrawer.closeDrawer();					
 								Holder.LIST_SELECTED=1;
 								finish();
@@ -480,9 +480,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 								
 						case 2:	//video blogs			
 								System.out.println("-------------video blog---------------------");
-								Intent intent2=new Intent(Brands.this,VideoBlog.class);
-								intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								startActivity(intent2);
+								Intent videoBlog=new Intent(Brands.this,VideoBlog.class);
+								videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								startActivity(videoBlog);
 								mDrawer.closeDrawer();					
 								Holder.LIST_SELECTED=2;
 								finish();
@@ -490,9 +490,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 								
 						case 3:		//ask me			
 								System.out.println("-------------Ask me---------------------");
-								Intent intent3=new Intent(Brands.this,AskMe.class);
-								intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								startActivity(intent3);
+								Intent askMe=new Intent(Brands.this,AskMe.class);
+								askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								startActivity(askMe);
 								mDrawer.closeDrawer();					
 								Holder.LIST_SELECTED=3;
 								finish();
@@ -500,11 +500,11 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 								
 						case 4:		//passion
 							 	System.out.println("-------------passion---------------------");
-								Intent intent4=new Intent(Brands.this,Passion.class);
-								intent4.putExtra("URL","http://content.example/Service?platform=Android&req=9");
-								intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								intent4.putExtra("name", "PASSION");
-								startActivity(intent4);
+								Intent passion=new Intent(Brands.this,Passion.class);
+								passion.putExtra("URL","http://content.example/Service?platform=Android&req=9");
+								passion.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								passion.putExtra("name", "PASSION");
+								startActivity(passion);
 								mDrawer.closeDrawer();					
 								Holder.LIST_SELECTED=4;
 								finish();
@@ -512,11 +512,11 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 							 
 						case 5:	//inspiration				
 								System.out.println("-------------Inspiration---------------------");
-								Intent intent5=new Intent(Brands.this,Passion.class);
-								intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								intent5.putExtra("URL","http://content.example/Service?platform=Android&req=10");
-								intent5.putExtra("name", "INSPIRATION");
-								startActivity(intent5);
+								Intent inspiration=new Intent(Brands.this,Passion.class);
+								inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								inspiration.putExtra("URL","http://content.example/Service?platform=Android&req=10");
+								inspiration.putExtra("name", "INSPIRATION");
+								startActivity(inspiration);
 								mDrawer.closeDrawer();					
 								Holder.LIST_SELECTED=5;
 								finish();
@@ -525,9 +525,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 					
 						case 6:	//interviews				
 								System.out.println("-------------Interviews---------------------");
-								Intent intent6=new Intent(Brands.this,Interviews.class);
-								intent6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-								startActivity(intent6);
+								Intent interviews=new Intent(Brands.this,Interviews.class);
+								interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+								startActivity(interviews);
 								mDrawer.closeDrawer();					
 								Holder.LIST_SELECTED=6;
 								finish();
@@ -535,9 +535,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 								
 						case 7:		//facebook		
 									System.out.println("-------------Facebook---------------------");
-									Intent intent7=new Intent(Brands.this,Facebook1.class);
-									intent7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									startActivity(intent7);
+									Intent facebook=new Intent(Brands.this,Facebook1.class);
+									facebook.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(facebook);
 									mDrawer.closeDrawer();					
 									Holder.LIST_SELECTED=7;
 									finish();
@@ -545,9 +545,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 									
 						case 8://twitter				
 									System.out.println("-------------twitter---------------------");
-									Intent intent8=new Intent(Brands.this,Twitter.class);
-									intent8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									startActivity(intent8);
+									Intent twitter=new Intent(Brands.this,Twitter.class);
+									twitter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(twitter);
 									mDrawer.closeDrawer();					
 									Holder.LIST_SELECTED=8;
 									finish();
@@ -556,11 +556,11 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 					
 						case 9:	//my stories				
 									System.out.println("-------------My Stories---------------------");
-									Intent intent9=new Intent(Brands.this,MyStories.class);
-									intent9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									intent9.putExtra("URL","http://content.example/Service?platform=Android&req=12");
-									intent9.putExtra("name", "My Stories");
-									startActivity(intent9);
+									Intent myStories=new Intent(Brands.this,MyStories.class);
+									myStories.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									myStories.putExtra("URL","http://content.example/Service?platform=Android&req=12");
+									myStories.putExtra("name", "My Stories");
+									startActivity(myStories);
 									mDrawer.closeDrawer();					
 									Holder.LIST_SELECTED=9;
 									finish();
@@ -573,11 +573,11 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 								// in.
 								if(!(Utility.getUserId()+"").equalsIgnoreCase("null"))
 								{
-									Intent intent10=new Intent(Brands.this,AppBrowser.class);
-									intent10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									intent10.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
-									intent10.putExtra("name", "CONTEST");
-									startActivity(intent10);
+									Intent contest=new Intent(Brands.this,AppBrowser.class);
+									contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									contest.putExtra("URL","http://content.example/Service?req=13&user_id="+Utility.getUserId());
+									contest.putExtra("name", "CONTEST");
+									startActivity(contest);
 									finish();
 								}
 								else
@@ -618,9 +618,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 					
 						case 11: // Brands				
 									System.out.println("-------------Brands---------------------");
-									Intent intent12=new Intent(Brands.this,Brands.class);
-									intent12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									startActivity(intent12);
+									Intent brands=new Intent(Brands.this,Brands.class);
+									brands.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(brands);
 									mDrawer.closeDrawer();					
 									Holder.LIST_SELECTED=11;
 									finish();
@@ -628,9 +628,9 @@ public class Brands extends Activity implements OnClickListener,OnItemClickListe
 					
 						case 12:	//resturents 		
 							 	    System.out.println("-------------restaurants---------------------");
-									Intent intent13=new Intent(Brands.this,Restaurants.class);
-									intent13.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-									startActivity(intent13);
+									Intent restaurants=new Intent(Brands.this,Restaurants.class);
+									restaurants.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+									startActivity(restaurants);
 									mDrawer.closeDrawer();					
 									Holder.LIST_SELECTED=12;
 									finish();

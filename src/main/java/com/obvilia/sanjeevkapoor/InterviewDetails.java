@@ -360,106 +360,106 @@ public void getExtra(){
 				switch (position) {
 				case 0:
 					System.out.println("-------------recipes---------------------");
-					Intent in1 = new Intent(InterviewDetails.this, Main.class);
-					in1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					in1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in1);
+					Intent main = new Intent(InterviewDetails.this, Main.class);
+					main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(main);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 0;
 					InterviewDetails.this.finish();
 					break;
 				case 1:
 					System.out.println("-------------recipes---------------------");
-					Intent in2 = new Intent(InterviewDetails.this,
+					Intent recipes = new Intent(InterviewDetails.this,
 							RecipeCategory.class);
-					in2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in2);
+					recipes.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(recipes);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 1;
 					InterviewDetails.this.finish();
 					break;
 				case 2:
 					System.out.println("-------------video blog---------------------");
-					Intent in3 = new Intent(InterviewDetails.this,
+					Intent videoBlog = new Intent(InterviewDetails.this,
 							VideoBlog.class);
-					in3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in3);
+					videoBlog.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(videoBlog);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 2;
 					InterviewDetails.this.finish();
 					break;
 				case 3:
 					System.out.println("-------------Ask me---------------------");
-					Intent in4 = new Intent(InterviewDetails.this, AskMe.class);
-					in4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in4);
+					Intent askMe = new Intent(InterviewDetails.this, AskMe.class);
+					askMe.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(askMe);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 3;
 					InterviewDetails.this.finish();
 					break;
 				case 4:
 					System.out.println("-------------passion---------------------");
-					Intent in5 = new Intent(InterviewDetails.this, Passion.class);
-					in5.putExtra("URL",
+					Intent passion = new Intent(InterviewDetails.this, Passion.class);
+					passion.putExtra("URL",
 							"http://service.example/Service?platform=Android&req=9");
-					in5.putExtra("name", "PASSION");
-					in5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in5);
+					passion.putExtra("name", "PASSION");
+					passion.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(passion);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 4;
 					InterviewDetails.this.finish();
 					break;
 				case 5:
 					System.out.println("-------------Inspiration---------------------");
-					Intent in6 = new Intent(InterviewDetails.this, Passion.class);
-					in6.putExtra("URL",
+					Intent inspiration = new Intent(InterviewDetails.this, Passion.class);
+					inspiration.putExtra("URL",
 							"http://service.example/Service?platform=Android&req=10");
-					in6.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					in6.putExtra("name", "INSPIRATION");
-					startActivity(in6);
+					inspiration.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					inspiration.putExtra("name", "INSPIRATION");
+					startActivity(inspiration);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 5;
 					InterviewDetails.this.finish();
 					break;
 				case 6:
 					System.out.println("-------------Interviews---------------------");
-					Intent in7 = new Intent(InterviewDetails.this,
+					Intent interviews = new Intent(InterviewDetails.this,
 							Interviews.class);
-					in7.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in7);
+					interviews.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(interviews);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 6;
 					InterviewDetails.this.finish();
 					break;
 				case 7:
 					System.out.println("-------------Facebook---------------------");
-					Intent in8 = new Intent(InterviewDetails.this,
+					Intent facebook = new Intent(InterviewDetails.this,
 							Facebook1.class);
-					in8.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in8);
+					facebook.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(facebook);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 7;
 					InterviewDetails.this.finish();
 					break;
 				case 8:
 					System.out.println("-------------twitter---------------------");
-					Intent in9 = new Intent(InterviewDetails.this,
+					Intent twitter = new Intent(InterviewDetails.this,
 							Twitter.class);
-					in9.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in9);
+					twitter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(twitter);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 8;
 					InterviewDetails.this.finish();
 					break;
 				case 9:
 					System.out.println("-------------My Stories---------------------");
-					Intent in10 = new Intent(InterviewDetails.this,
+					Intent myStories = new Intent(InterviewDetails.this,
 							MyStories.class);
-					in10.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					in10.putExtra("URL",
+					myStories.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					myStories.putExtra("URL",
 							"http://service.example/Service?platform=Android&req=12");
-					in10.putExtra("name", "My Stories");
-					startActivity(in10);
+					myStories.putExtra("name", "My Stories");
+					startActivity(myStories);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 9;
 					InterviewDetails.this.finish();
@@ -470,14 +470,14 @@ public void getExtra(){
 					// missing id as logged out. The comparison ignores case.
 					if (!(Utility.getUserId() + "")
 							.equalsIgnoreCase("null")) {
-						Intent in11 = new Intent(InterviewDetails.this,
+						Intent contest = new Intent(InterviewDetails.this,
 								AppBrowser.class);
-						in11.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						in11.putExtra("URL",
+						contest.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						contest.putExtra("URL",
 								"http://service.example/Service?req=13&user_id="
 										+ Utility.getUserId());
-						in11.putExtra("name", "CONTEST");
-						startActivity(in11);
+						contest.putExtra("name", "CONTEST");
+						startActivity(contest);
 						InterviewDetails.this.finish();
 					} else {
 						AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -525,18 +525,18 @@ public void getExtra(){
 					break;
 				case 11:
 					System.out.println("-------------Brands---------------------");
-					Intent in12 = new Intent(InterviewDetails.this,Brands.class);
-					in12.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in12);
+					Intent brands = new Intent(InterviewDetails.this,Brands.class);
+					brands.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(brands);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 11;
 					InterviewDetails.this.finish();
 					break;
 				case 12:
 					System.out.println("-------------restaurants---------------------");
-					Intent in13 = new Intent(InterviewDetails.this,Restaurants.class);
-					in13.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					startActivity(in13);
+					Intent restaurants = new Intent(InterviewDetails.this,Restaurants.class);
+					restaurants.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					startActivity(restaurants);
 					mDrawer.closeDrawer();
 					Holder.LIST_SELECTED = 12;
 					InterviewDetails.this.finish();

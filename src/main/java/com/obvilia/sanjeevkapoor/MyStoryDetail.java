@@ -521,11 +521,11 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}else if (event.getAction() == MotionEvent.ACTION_UP){
 				if(util.isLogin()){
-					Intent intent3 = new Intent(this,UserProfile.class);
-					startActivity(intent3);
+					Intent intent = new Intent(this,UserProfile.class);
+					startActivity(intent);
 				}else{
-					Intent intent3 = new Intent(this,SignIn.class);
-					startActivity(intent3);
+					Intent intent = new Intent(this,SignIn.class);
+					startActivity(intent);
 				}
 				userRow.setBackgroundColor(Color.parseColor("#00000000"));
 			}
@@ -535,11 +535,11 @@ public class MyStoryDetail extends Activity implements OnClickListener,OnTouchLi
 				userRow.setBackgroundColor(Color.parseColor("#a65e7a"));
 			}else if (event.getAction() == MotionEvent.ACTION_UP){
 				if(util.isLogin()){
-					Intent intent2 = new Intent(this,UserProfile.class);
-					startActivity(intent2);
+					Intent intent = new Intent(this,UserProfile.class);
+					startActivity(intent);
 				}else{
-					Intent intent2 = new Intent(this,SignIn.class);
-					startActivity(intent2);
+					Intent intent = new Intent(this,SignIn.class);
+					startActivity(intent);
 				}
 				userRow.setBackgroundColor(Color.parseColor("#00000000"));
 			}
