@@ -4,8 +4,8 @@ class RefreshRunnable implements Runnable {
 
 	final RefreshTask task;
 
-	RefreshRunnable(RefreshTask t) {
-		task = t;
+	RefreshRunnable(RefreshTask task) {
+		this.task = task;
 	}
 
 	@Override
