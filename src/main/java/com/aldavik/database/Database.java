@@ -260,9 +260,7 @@ public class Database {
 	 * Returns the number of rows removed. Because uid is UNIQUE, this is 0 or 1.
 	 */
 	public int delFav(String id) {
-		int deleted = 0;
-		deleted = database.delete(FAV_TABLE, UID+"=?", new String[] { String.valueOf(id) });
-		return deleted;
+		return database.delete(FAV_TABLE, UID+"=?", new String[] { String.valueOf(id) });
 	}
 	/**
 	 * Removes the app's database file (and its journal files) and clears the shared instance, so
