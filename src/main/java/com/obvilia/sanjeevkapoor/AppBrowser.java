@@ -55,7 +55,7 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 	private TextView headerName2,noInternetText;
 	private WebView webView;
 	private String categoryNameText,URL,contest;
-	private ProgressBar recipeListProgress;
+	private ProgressBar browserProgress;
 	/**
 	 * drawerIcons and drawerText are parallel arrays, so icon i belongs to label i. The drawer
 	 * click switch depends on the same order. Keep all three in step when adding or reordering
@@ -89,7 +89,7 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 			headerName2.setText(categoryNameText);
 		}
 		webView=(WebView) findViewById(R.id.webView);
-		recipeListProgress=(ProgressBar) findViewById(R.id.recipesCategoryListProgress);
+		browserProgress=(ProgressBar) findViewById(R.id.recipesCategoryListProgress);
 		noInternetText=(TextView) findViewById(R.id.noInternetText);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -406,11 +406,11 @@ public class AppBrowser extends Activity implements View.OnClickListener,View.On
 
 			// Start and finish fire for each page load, including links followed inside the
 			// WebView, so the bar tracks the latest load.
-			recipeListProgress.setVisibility(View.VISIBLE);
+			browserProgress.setVisibility(View.VISIBLE);
 		}
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			recipeListProgress.setVisibility(View.GONE);
+			browserProgress.setVisibility(View.GONE);
 		}
 
 	}
