@@ -51,7 +51,7 @@ public class GetAskMeList extends AsyncTask<Void, Void, Void> {
 		try {
 			if (askMeList.size() > 0) {
 				context.previousText.setVisibility(View.VISIBLE);
-				context.setVideoBlogAdapter(askMeList);
+				context.setAskMeAdapter(askMeList);
 			} else {
 				if (util.isNetworkAvailable()) {
 					System.out

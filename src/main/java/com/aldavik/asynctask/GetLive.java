@@ -50,7 +50,7 @@ public class GetLive extends AsyncTask<Void, Void, Void> {
 				System.out.println("-----------------dvrid----------------"+askMeList.get(0).getDvr_id());
 				if(!askMeList.get(0).getDvr_id().equalsIgnoreCase("NA")){
 					System.out.println("Inside------------------------------------------------");
-					new GetRTSP(context, "3g", askMeList.get(0).getDvr_id(), "android",context.videoBlogListProgress).execute();
+					new GetRTSP(context, "3g", askMeList.get(0).getDvr_id(), "android",context.askMeListProgress).execute();
 				}
 			}
 			System.out.println("-------------------------recipe category list size---------------"+askMeList.size());

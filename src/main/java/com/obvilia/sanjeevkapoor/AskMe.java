@@ -114,8 +114,8 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 
 	private ImageLoader imageLoader;
 
-	public GridView videoBlogListView;
-	public ProgressBar videoBlogListProgress;
+	public GridView askMeGridView;
+	public ProgressBar askMeListProgress;
 
 	private TextView noInternetText;
 
@@ -178,8 +178,8 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 		outerWebViewContainer=(RelativeLayout)findViewById(R.id.popup_element);
 		headerName2=(TextView)findViewById(R.id.headerName2);
 		headerName2.setTypeface(Utility.getHeaderFont());
-		videoBlogListView=(GridView)findViewById(R.id.askMeGridView);
-		videoBlogListProgress=(ProgressBar)findViewById(R.id.recipesCategoryListProgress);
+		askMeGridView=(GridView)findViewById(R.id.askMeGridView);
+		askMeListProgress=(ProgressBar)findViewById(R.id.recipesCategoryListProgress);
 		noInternetText=(TextView)findViewById(R.id.noInternetText);
 		videoTitleLayout=(RelativeLayout)findViewById(R.id.videoTitle);
 		playerLayout=(RelativeLayout)findViewById(R.id.playerLayout);
@@ -262,7 +262,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 			}
 		});
 
-		videoBlogListView.setOnItemClickListener(this);
+		askMeGridView.setOnItemClickListener(this);
 
 		new GetData().execute();
 		new GetAskMeList(AskMe.this,"http://service.example/Service?req=20&platform=Android").execute();
@@ -676,11 +676,11 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 	}
 
 	public void setListProgressVisible(){
-		videoBlogListProgress.setVisibility(View.VISIBLE);
+		askMeListProgress.setVisibility(View.VISIBLE);
 	}
 
 	public void setListProgressGone(){
-		videoBlogListProgress.setVisibility(View.GONE);
+		askMeListProgress.setVisibility(View.GONE);
 	}
 
 	public void setNoIntenetTextVisible(String text){
@@ -692,11 +692,11 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 		noInternetText.setVisibility(View.GONE);
 	}
 
-	public void setVideoBlogAdapter(ArrayList<AskMeBean> video){
+	public void setAskMeAdapter(ArrayList<AskMeBean> video){
 
 		this.askMeList=video;
 		try{
-			videoBlogListView.setAdapter(new AskMeGridAdapter(this,video));
+			askMeGridView.setAdapter(new AskMeGridAdapter(this,video));
 		}catch(Exception e){
 
 		}
@@ -952,7 +952,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 			topBar.setVisibility(View.GONE);
 			actionbar.setVisibility(View.GONE);
 			videoTitleLayout.setVisibility(View.GONE);
-			videoBlogListView.setVisibility(View.GONE);
+			askMeGridView.setVisibility(View.GONE);
 			textBox.setVisibility(View.GONE);
 			LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams) playerLayout.getLayoutParams();
 			parms.setMargins(0, 0,0, 0);
@@ -968,7 +968,7 @@ public class AskMe extends Activity implements OnClickListener, OnItemClickListe
 			topBar.setVisibility(View.VISIBLE);
 			actionbar.setVisibility(View.VISIBLE);
 			textBox.setVisibility(View.VISIBLE);
-			videoBlogListView.setVisibility(View.VISIBLE);
+			askMeGridView.setVisibility(View.VISIBLE);
 			LinearLayout.LayoutParams parms = (LinearLayout.LayoutParams) playerLayout.getLayoutParams();
 			parms.setMargins(8, 8, 8, 0);
 			playerLayout.setLayoutParams(parms);

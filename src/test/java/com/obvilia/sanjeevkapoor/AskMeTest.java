@@ -65,7 +65,7 @@ public class AskMeTest {
 		GridView grid = (GridView) main.findViewById(R.id.controllGridView);
 		grid.performItemClick(grid.getChildAt(2), 2, 0);
 		AskMe askMe = (AskMe) Phone.next(main);
-		Phone.waitUntil(() -> askMe.videoBlogListView.getChildCount() > 0
+		Phone.waitUntil(() -> askMe.askMeGridView.getChildCount() > 0
 				&& askMe.findViewById(R.id.playButton).getVisibility() == View.VISIBLE);
 		return askMe;
 	}
@@ -114,7 +114,7 @@ public class AskMeTest {
 	public void playsATappedPreviousEvent() throws Exception {
 		AskMe askMe = open();
 		// the latest earlier event comes first
-		View first = askMe.videoBlogListView.getChildAt(0);
+		View first = askMe.askMeGridView.getChildAt(0);
 		assertEquals(List.of(LocalDate.now().minusDays(28).toString(), "18:00:00"), Phone.texts(first));
 		first.performClick();
 		assertTrue(surface(askMe).isPlaying());
